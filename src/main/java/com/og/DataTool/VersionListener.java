@@ -35,8 +35,8 @@ public class VersionListener {
 				m_SimpleStoreVersion.fastPutBoolean(_strKeyState, true);
 				if (dayOffset == -1) {
 					m_SimpleStoreVersion.fastPutBoolean(_strKeyActivate, true);
-					m_SimpleStoreVersion.fastPutLong(_strStartTime, 0);
-					m_SimpleStoreVersion.fastPutLong(_strEndTime, 0);
+					m_SimpleStoreVersion.fastPutLong(_strStartTime, 0L);
+					m_SimpleStoreVersion.fastPutLong(_strEndTime, 0L);
 					m_SimpleStoreVersion.fastPutBoolean(_strReChekc, true);
 				} else {
 					long _mssStartTime = Kernel.GetSysTimeMillis();
@@ -72,7 +72,7 @@ public class VersionListener {
 				result = true;
 			} else {
 				long _curStartTime = Kernel.GetSysTimeMillis();
-				long _mssEndTime = m_SimpleStoreVersion.getLong(_strEndTime, 0);
+				long _mssEndTime = m_SimpleStoreVersion.getLong(_strEndTime, 0L);
 				boolean isReCheck = m_SimpleStoreVersion.getBoolean(
 						_strReChekc, false);
 				// After expiry the recheck flag is cleared, so this stays false even if the clock

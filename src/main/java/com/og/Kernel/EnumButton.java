@@ -1,0 +1,8 @@
+package com.og.Kernel;
+
+/**
+ * Marker interface of Button.
+ */
+public interface EnumButton
+{
+}

@@ -1,0 +1,8 @@
+package com.og.XmlParse;
+
+/**
+ * Marker interface of XmlParserMgr.
+ */
+public interface EnumXmlType
+{
+}
