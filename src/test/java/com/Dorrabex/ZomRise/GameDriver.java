@@ -7,6 +7,8 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import dalvik.system.CloseGuard;
+
 import com.Dorrabex.ZomRise.Data.API;
 import com.Dorrabex.ZomRise.Data.Define;
 import com.Dorrabex.ZomRise.XML.Struct.SkillStruct;
@@ -40,6 +42,8 @@ public class GameDriver
 		// Robolectric's MediaPlayer plays only media it is told the length of: the placeholder
 		// music is half a second long.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+		// The engine keeps its sound files open for the whole run: no warnings about that.
+		CloseGuard.setEnabled(false);
 		controller = Robolectric.buildActivity(MyMain.class).setup();
 		activity = controller.get();
 		activity.onSurfaceCreated(gl, null);
