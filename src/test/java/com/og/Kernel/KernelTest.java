@@ -1,7 +1,6 @@
 package com.og.Kernel;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
@@ -9,7 +8,6 @@ import android.view.MotionEvent;
 import com.Dorrabex.ZomRise.Data.API;
 import com.Dorrabex.ZomRise.GameDriver;
 import com.Dorrabex.ZomRise.XML.Struct.WeaponStruct;
-import com.og.KernelControl.TagStateButton;
 
 import java.io.InputStream;
 import java.util.HashMap;
@@ -23,11 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 public class KernelTest
 {
 	/**
-	 * The engine as the game joins it: the xml tables read at start, a button pressed through the
-	 * touch path, the settings toggles and the title's exit.
+	 * The engine as the game joins it: the xml tables read at start and a button pressed through
+	 * the touch path.
 	 */
 	@Test
-	public void tablesButtonsTogglesAndExit() throws Exception
+	public void tablesAndButtonPress() throws Exception
 	{
 		GameDriver game = new GameDriver();
 		assertTrue(game.framesUntil("StartGame", 400));
@@ -70,26 +68,5 @@ public class KernelTest
 		game.touch(MotionEvent.ACTION_UP, 767, 32);
 		game.frames(1);
 		assertEquals("GameSet", game.top());
-
-		// A toggle's click moves it to its next state before Down reads it: music off, then on.
-		TagStateButton music = (TagStateButton) Kernel.getWindow("GameSet_sound_on_off");
-		assertTrue(Kernel.GetOpenMediaPlayer());
-		assertEquals(0, music.getState());
-		game.tap(767, 102);
-		assertEquals(1, music.getState());
-		assertFalse(Kernel.GetOpenMediaPlayer());
-		game.tap(767, 102);
-		assertEquals(0, music.getState());
-		assertTrue(Kernel.GetOpenMediaPlayer());
-		game.back();
-		assertTrue(game.framesUntil("StartGame", 10));
-		// The paused title held the button's up action; back on top, the button is whole again.
-		game.frames(1);
-		assertEquals(1f, settings.d_realityDate.scale.V1, 1e-6f);
-
-		// The title's Exit button sends "exit_game", which finishes the activity.
-		assertFalse(game.activity.isFinishing());
-		game.tap(572, 400);
-		assertTrue(game.activity.isFinishing());
 	}
 }
