@@ -87,6 +87,7 @@ public class Role_003 extends RoleBase {
 						// 在这里做游戏的胜利与失败的相关处理
 						if(API.Role.getisRoleResurgence()){
 							// 游戏结束，显示奖励场景
+							API.Common.setResult(false);
 							API.RoleManager.TheFightEnd();
 						}else{
 							// 未复活，显示复活UI

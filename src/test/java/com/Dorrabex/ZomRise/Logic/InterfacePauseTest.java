@@ -1,0 +1,83 @@
+package com.Dorrabex.ZomRise.Logic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.Dorrabex.ZomRise.Data.API;
+import com.Dorrabex.ZomRise.GameDriver;
+import com.og.Kernel.Kernel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class InterfacePauseTest
+{
+	/** From MapPass: the pass at (x, 130), the shop, the fight; taps through the first walkthrough. */
+	static void toFight(GameDriver game, float x)
+	{
+		game.tap(x, 130);
+		game.tap(725, 455);
+		assertTrue(game.framesUntil("GameMall", 200));
+		game.frames(10);
+		game.tap(725, 455);
+		assertTrue(game.framesUntil("FightLayer", 200));
+		if (game.framesUntil("GameHelp", 10))
+		{
+			for (int i = 0; i < 12; i++)
+				game.tap(400, 240);
+		}
+		assertEquals("FightLayer", game.top());
+	}
+
+	/**
+	 * Btn_Stop and back pause the fight, Btn_BackBattle goes on with it; the walkthrough returns to
+	 * the menu; the toggles switch music and sound effects; Btn_BattleEnd leaves to MapPass and the
+	 * next fight starts clean.
+	 */
+	@Test
+	public void pausesResumesShowsHelpTogglesSoundAndEndsTheBattle()
+	{
+		GameDriver game = new GameDriver();
+		assertTrue(game.framesUntil("StartGame", 400));
+		game.tap(575, 247);
+		assertTrue(game.framesUntil("MapPass", 200));
+		toFight(game, 330);
+		game.frames(100);
+		int spawned = API.Common.getNPCHaveNum();
+		assertTrue(spawned > 0);
+
+		game.tap(766, 35);
+		assertEquals("InterfacePause", game.top());
+		game.frames(60);
+		assertEquals(spawned, API.Common.getNPCHaveNum());
+		game.tap(397, 246);
+		assertEquals("FightLayer", game.top());
+		assertEquals(spawned, API.NPCManager.GetCurNpcNum());
+		game.frames(60);
+		assertTrue(API.Common.getNPCHaveNum() > spawned);
+
+		game.back();
+		assertEquals("InterfacePause", game.top());
+		game.tap(570, 216);
+		assertEquals("GameHelp", game.top());
+		for (int i = 0; i < 12; i++)
+			game.tap(400, 240);
+		assertEquals("InterfacePause", game.top());
+
+		game.tap(228, 214);
+		assertFalse(Kernel.GetOpenMediaPlayer());
+		assertTrue(Kernel.GetOpenSoundSfx());
+		game.tap(226, 284);
+		assertFalse(Kernel.GetOpenSoundSfx());
+
+		game.tap(574, 282);
+		assertTrue(game.framesUntil("MapPass", 200));
+		assertFalse(API.Store.GetStoreMapPassState(0, 1));
+		toFight(game, 330);
+		assertEquals(0, API.NPCManager.GetCurNpcNum());
+		assertEquals(API.Role.GetlnitHp(), API.Role.getRoleHP(), 0f);
+	}
+}
