@@ -246,9 +246,8 @@ public class DialogSkillBuy extends Scene{
 	}
 	
 	/**
-	 * Flag 0 runs on enter, 1 on exit and 2 from the sure button. The price text and affordability
-	 * are rebuilt on every call, so exit deletes the text under the same string key that enter
-	 * loaded it with.
+	 * Flag 0 runs on enter, 1 on exit and 2 from the sure button. Exit deletes the price text that
+	 * enter loaded, which a purchase may have made differ from the rebuilt one.
 	 */
 	public void ProDispenseCustomArgs(int nFlag){
 		ObjectArray array = GetCustomArray();
@@ -288,7 +287,7 @@ public class DialogSkillBuy extends Scene{
 				break;
 			case 1:
 				Kernel.GetTextMgr().DelText(Tools.ConvertString(textCode));
-				Kernel.GetTextMgr().DelText(Tools.ConvertString(strMoneyTipDesc));
+				Kernel.GetTextMgr().DelText(m_imText.GetName());
 				ResetData();
 				ClearCustom();
 				break;

@@ -227,8 +227,8 @@ public class DialogWeaponBuy extends Scene{
 	
 	/**
 	 * Flag 0 runs on enter, 1 on exit and 2 from the sure button. Layout: 2 weapon name, 3 tip
-	 * image, 4 price, 5 text code, 6 already-bought mark, 7 window number. The price text is
-	 * rebuilt on each call, so exit deletes the same key that enter loaded.
+	 * image, 4 price, 5 text code, 6 already-bought mark, 7 window number. Exit deletes the price
+	 * text that enter loaded, which a purchase may have made differ from the rebuilt one.
 	 */
 	public void ProDispenseCustomArgs(int nFlag){
 		ObjectArray array = GetCustomArray();
@@ -263,7 +263,7 @@ public class DialogWeaponBuy extends Scene{
 				break;
 			case 1:
 				Kernel.GetTextMgr().DelText(Tools.ConvertString(textCode));
-				Kernel.GetTextMgr().DelText(Tools.ConvertString(strMoneyTipDesc));
+				Kernel.GetTextMgr().DelText(m_imText.GetName());
 				ResetData();
 				ClearCustom();
 				break;
