@@ -1,5 +1,7 @@
 package com.Dorrabex.ZomRise;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -68,6 +70,48 @@ public class GameDriver
 			frames(1);
 		}
 		return scene.equals(top());
+	}
+
+	/** Waits for the scene, then until the scene it replaced is hidden (GotoSceneTimeTask). */
+	public void reach(String scene)
+	{
+		assertTrue(scene, framesUntil(scene, 400));
+		frames(30);
+	}
+
+	/** From the start through the title and MapPass to the shop. */
+	public void toShop()
+	{
+		reach("StartGame");
+		tap(575, 247);
+		reach("MapPass");
+		tap(725, 455);
+		reach("GameMall");
+	}
+
+	/**
+	 * From the start or MapPass: the pass at (passX, 130), the shop, the fight; taps through the
+	 * 12-page walkthrough of the first fight, and tells whether it showed.
+	 */
+	public boolean toFight(float passX)
+	{
+		if (!"MapPass".equals(top()))
+		{
+			assertTrue(framesUntil("StartGame", 400));
+			tap(575, 247);
+			assertTrue(framesUntil("MapPass", 200));
+		}
+		tap(passX, 130);
+		tap(725, 455);
+		assertTrue(framesUntil("GameMall", 200));
+		frames(10);
+		tap(725, 455);
+		assertTrue(framesUntil("FightLayer", 200));
+		boolean help = framesUntil("GameHelp", 10);
+		for (int i = 0; help && i < 12; i++)
+			tap(400, 240);
+		assertEquals("FightLayer", top());
+		return help;
 	}
 
 	/** Presses and releases at a point of the 800x480 design space, then lets the click run. */
@@ -142,10 +186,10 @@ public class GameDriver
 			for (int pass = 0; pass < API.RepetencyXml.GetHashMap().size() / Define.MAP_MAP_NUM; pass++)
 			{
 				if (API.Store.GetStoreMapPassState(map, pass))
-					s.append(map).append('-').append(pass).append(':').append(API.Store.getTollgateLevel(map, pass)).append("* ");
+					s.append(map).append('-').append(pass).append(':').append(API.Store.getTollgateLevel(map, pass)).append("*,");
 			}
 		}
-		s.append("signed=").append(java.util.Arrays.toString(API.Store.getSigninData()));
+		s.append(" signed=").append(java.util.Arrays.toString(API.Store.getSigninData()));
 		return s.toString();
 	}
 }

@@ -7,7 +7,6 @@ import android.view.MotionEvent;
 
 import com.Dorrabex.ZomRise.Bullet.BulletBase;
 import com.Dorrabex.ZomRise.GameDriver;
-import com.Dorrabex.ZomRise.Logic.FightLayerTest;
 import com.Dorrabex.ZomRise.NPC.NPCBase;
 import com.Dorrabex.ZomRise.Shade.ShadeBase;
 import com.Dorrabex.ZomRise.XML.Struct.RepetencyStruct;
@@ -42,7 +41,7 @@ public class FightFunctionTest
 	public void readiesFightsAndUsesTheSkills()
 	{
 		GameDriver game = new GameDriver();
-		FightLayerTest.toFight(game);
+		assertTrue(game.toFight(330));
 		RepetencyStruct pass = API.RepetencyXml.GetRepetencyInfo(0, 0);
 		// Wave 1: First zombies, no more.
 		assertEquals(1, API.Common.getRepetencyNum());

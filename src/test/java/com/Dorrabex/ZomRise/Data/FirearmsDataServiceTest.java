@@ -1,9 +1,9 @@
 package com.Dorrabex.ZomRise.Data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.Dorrabex.ZomRise.GameDriver;
-import com.Dorrabex.ZomRise.Logic.FightLayerTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +17,7 @@ public class FirearmsDataServiceTest
 	public void swapsAmongOwnedWeapons()
 	{
 		GameDriver game = new GameDriver();
-		FightLayerTest.toFight(game);
+		assertTrue(game.toFight(330));
 		assertEquals(5, API.Firearms.getSelectCurrentWeaponNo());
 		game.tap(535, 430);
 		assertEquals("error_noWeapon_tip", API.Clutter.m_strTipsImageName);

@@ -26,7 +26,7 @@ public class FightLayerSpriteTest
 	public void opensBagsAndShopOverTheFight()
 	{
 		GameDriver game = new GameDriver();
-		FightLayerTest.toFight(game);
+		assertTrue(game.toFight(330));
 		// The shop over the fight: back goes on with the same zombies and their spawning.
 		game.frames(40);
 		List<NPCBase> npcs = API.NPCManager.GetCurNpcData();

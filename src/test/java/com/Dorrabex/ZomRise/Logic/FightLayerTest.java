@@ -17,23 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FightLayerTest
 {
-	/** From the start to the first fight on pass 0-0, through the 12-page walkthrough. */
-	public static void toFight(GameDriver game)
-	{
-		assertTrue(game.framesUntil("StartGame", 400));
-		game.tap(575, 247);
-		assertTrue(game.framesUntil("MapPass", 300));
-		game.frames(10);
-		game.tap(725, 455);
-		assertTrue(game.framesUntil("GameMall", 300));
-		game.frames(10);
-		game.tap(725, 455);
-		assertTrue(game.framesUntil("GameHelp", 300));
-		for (int i = 0; i < 12; i++)
-			game.tap(400, 240);
-		assertEquals("FightLayer", game.top());
-	}
-
 	/** Holds the touch on the zombie nearest the fortress; false when there is none. */
 	static boolean aim(GameDriver game, boolean held)
 	{
@@ -54,7 +37,7 @@ public class FightLayerTest
 	public void shootsBothWavesToTheAward()
 	{
 		GameDriver game = new GameDriver();
-		toFight(game);
+		assertTrue(game.toFight(330));
 		RepetencyStruct pass = API.RepetencyXml.GetRepetencyInfo(0, 0);
 		boolean held = false, banner = false;
 		int kills = 0, gold = API.Store.GetPlayMoney();

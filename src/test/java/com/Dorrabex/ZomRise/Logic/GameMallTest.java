@@ -1,9 +1,7 @@
 package com.Dorrabex.ZomRise.Logic;
 
-import static com.Dorrabex.ZomRise.Logic.MapPassTest.reach;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import com.Dorrabex.ZomRise.GameDriver;
 import com.og.Kernel.Kernel;
@@ -20,11 +18,7 @@ public class GameMallTest
 	public void switchesPanelsAndReturns()
 	{
 		GameDriver game = new GameDriver();
-		reach(game, "StartGame");
-		game.tap(575, 247);
-		reach(game, "MapPass");
-		game.tap(725, 455);
-		reach(game, "GameMall");
+		game.toShop();
 		assertNotNull(Kernel.getWindow("LabelShopWeapon"));
 		assertNull(Kernel.getWindow("LabelShopSkill"));
 		game.tap(95, 305);
@@ -36,10 +30,10 @@ public class GameMallTest
 		assertNotNull(Kernel.getWindow("LabelShopWeapon"));
 		assertNull(Kernel.getWindow("LabelShopSkill"));
 		game.tap(60, 25);
-		reach(game, "MapPass");
+		game.reach("MapPass");
 		game.tap(725, 455);
-		reach(game, "GameMall");
+		game.reach("GameMall");
 		game.back();
-		reach(game, "MapPass");
+		game.reach("MapPass");
 	}
 }

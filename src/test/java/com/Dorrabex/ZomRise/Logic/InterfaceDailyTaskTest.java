@@ -1,8 +1,6 @@
 package com.Dorrabex.ZomRise.Logic;
 
-import static com.Dorrabex.ZomRise.Logic.MapPassTest.reach;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.Dorrabex.ZomRise.Data.API;
 import com.Dorrabex.ZomRise.GameDriver;
@@ -23,11 +21,11 @@ public class InterfaceDailyTaskTest
 	public void claimsRewardsOnlyForReachedTargets()
 	{
 		GameDriver game = new GameDriver();
-		reach(game, "StartGame");
+		game.reach("StartGame");
 		game.tap(575, 247);
-		reach(game, "MapPass");
+		game.reach("MapPass");
 		game.tap(70, 455);
-		reach(game, "InterfaceDailyTask");
+		game.reach("InterfaceDailyTask");
 		game.tap(605, 185); // no kills yet
 		assertEquals(0, API.Store.GetPlayMoney());
 
@@ -35,9 +33,9 @@ public class InterfaceDailyTaskTest
 		NPCStruct npc = API.NPCXml.GetNPCInfo(0);
 		API.Store.setKillNPCData(npc.NPC_No, npc.NPC_Name, 30);
 		game.tap(680, 85);
-		reach(game, "MapPass");
+		game.reach("MapPass");
 		game.tap(70, 455);
-		reach(game, "InterfaceDailyTask");
+		game.reach("InterfaceDailyTask");
 		game.tap(605, 185);
 		assertEquals(100, API.Store.GetPlayMoney());
 		game.tap(605, 185); // claimed once
@@ -47,6 +45,6 @@ public class InterfaceDailyTaskTest
 		game.tap(605, 375); // 30 of 60 kills
 		assertEquals(100, API.Store.GetPlayMoney());
 		game.tap(680, 85);
-		reach(game, "MapPass");
+		game.reach("MapPass");
 	}
 }

@@ -15,23 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class InterfacePauseTest
 {
-	/** From MapPass: the pass at (x, 130), the shop, the fight; taps through the first walkthrough. */
-	static void toFight(GameDriver game, float x)
-	{
-		game.tap(x, 130);
-		game.tap(725, 455);
-		assertTrue(game.framesUntil("GameMall", 200));
-		game.frames(10);
-		game.tap(725, 455);
-		assertTrue(game.framesUntil("FightLayer", 200));
-		if (game.framesUntil("GameHelp", 10))
-		{
-			for (int i = 0; i < 12; i++)
-				game.tap(400, 240);
-		}
-		assertEquals("FightLayer", game.top());
-	}
-
 	/**
 	 * Btn_Stop and back pause the fight, Btn_BackBattle goes on with it; the walkthrough returns to
 	 * the menu; the toggles switch music and sound effects; Btn_BattleEnd leaves to MapPass and the
@@ -41,10 +24,7 @@ public class InterfacePauseTest
 	public void pausesResumesShowsHelpTogglesSoundAndEndsTheBattle()
 	{
 		GameDriver game = new GameDriver();
-		assertTrue(game.framesUntil("StartGame", 400));
-		game.tap(575, 247);
-		assertTrue(game.framesUntil("MapPass", 200));
-		toFight(game, 330);
+		game.toFight(330);
 		game.frames(100);
 		int spawned = API.Common.getNPCHaveNum();
 		assertTrue(spawned > 0);
@@ -76,7 +56,7 @@ public class InterfacePauseTest
 		game.tap(574, 282);
 		assertTrue(game.framesUntil("MapPass", 200));
 		assertFalse(API.Store.GetStoreMapPassState(0, 1));
-		toFight(game, 330);
+		game.toFight(330);
 		assertEquals(0, API.NPCManager.GetCurNpcNum());
 		assertEquals(API.Role.GetlnitHp(), API.Role.getRoleHP(), 0f);
 	}

@@ -24,12 +24,8 @@ public class InterfaceResurgenceTest
 	public void givingUpOrDyingAfterAPaidReviveLoses()
 	{
 		GameDriver game = new GameDriver();
-		assertTrue(game.framesUntil("StartGame", 400));
-		game.tap(575, 247);
-		assertTrue(game.framesUntil("MapPass", 200));
+		game.toFight(330);
 		SceneFightAward award = (SceneFightAward) Kernel.GetScene("SceneFightAward");
-
-		InterfacePauseTest.toFight(game, 330);
 		assertTrue(game.framesUntil("InterfaceResurgence", 1500));
 		game.frames(30); // the panel slides in
 		game.tap(237, 382);
@@ -41,7 +37,7 @@ public class InterfaceResurgenceTest
 		assertEquals(0, API.Store.getTollgateLevel(0, 0));
 		assertFalse(API.Store.GetStoreMapPassState(0, 1));
 
-		InterfacePauseTest.toFight(game, 330);
+		game.toFight(330);
 		assertTrue(game.framesUntil("InterfaceResurgence", 1500));
 		game.frames(30);
 		API.Store.ModifiyPlayMoney(999);

@@ -25,13 +25,6 @@ public class MapPassTest
 		return (String) f.get(API.Clutter);
 	}
 
-	/** Waits for the scene, then until the scene it replaced is hidden (GotoSceneTimeTask). */
-	public static void reach(GameDriver game, String scene)
-	{
-		assertTrue(scene, game.framesUntil(scene, 400));
-		game.frames(30);
-	}
-
 	/**
 	 * Entering MapPass opens pass 0 of map 0; locked passes are refused with the lock tip; an open
 	 * pass goes to the shop with that map and pass; with pass 1 open, pass 2 is granted on a tap.
@@ -40,10 +33,10 @@ public class MapPassTest
 	public void picksOpenPassesAndRefusesLockedOnes() throws Exception
 	{
 		GameDriver game = new GameDriver();
-		reach(game, "StartGame");
+		game.reach("StartGame");
 		assertFalse(API.Store.GetStoreMapPassState(0, 0));
 		game.tap(575, 247);
-		reach(game, "MapPass");
+		game.reach("MapPass");
 		assertTrue(API.Store.GetStoreMapPassState(0, 0));
 
 		game.tap(426, 130); // pass 1: locked
@@ -60,11 +53,11 @@ public class MapPassTest
 		game.tap(135, 119);
 		game.tap(330, 130);
 		game.tap(725, 455);
-		reach(game, "GameMall");
+		game.reach("GameMall");
 		assertEquals(0, API.Tollgate.getMapID());
 		assertEquals(0, API.Tollgate.getTollgateIndex());
 		game.tap(60, 25);
-		reach(game, "MapPass");
+		game.reach("MapPass");
 
 		// A won fight on pass 0 opens pass 1; then a tap on locked pass 2 grants it with
 		// 2000 gold and 1 fire, 2 frost, 3 blood skills.
@@ -76,12 +69,12 @@ public class MapPassTest
 		assertEquals(5, API.Store.GetUseSkillBlood());
 		game.tap(522, 130); // a second tap within a second plays it
 		game.tap(522, 130);
-		reach(game, "GameMall");
+		game.reach("GameMall");
 		assertEquals(2, API.Tollgate.getTollgateIndex());
 
 		game.tap(60, 25);
-		reach(game, "MapPass");
+		game.reach("MapPass");
 		game.back();
-		reach(game, "StartGame");
+		game.reach("StartGame");
 	}
 }

@@ -41,12 +41,8 @@ public class SceneFightAwardTest
 	public void continuesToTheNextPassOrReplaysAfterAWin()
 	{
 		GameDriver game = new GameDriver();
-		assertTrue(game.framesUntil("StartGame", 400));
-		game.tap(575, 247);
-		assertTrue(game.framesUntil("MapPass", 200));
+		game.toFight(330);
 		SceneFightAward award = (SceneFightAward) Kernel.GetScene("SceneFightAward");
-
-		InterfacePauseTest.toFight(game, 330);
 		win(game);
 		assertTrue(award.GetWinState());
 		assertEquals(3, API.Store.getTollgateLevel(0, 0));
@@ -58,7 +54,7 @@ public class SceneFightAwardTest
 		assertTrue(API.Store.GetStoreMapPassState(0, 1));
 
 		API.Store.ModifiyUseSkillFire(2);
-		InterfacePauseTest.toFight(game, 426);
+		game.toFight(426);
 		win(game);
 		game.frames(80);
 		game.tap(240, 385);

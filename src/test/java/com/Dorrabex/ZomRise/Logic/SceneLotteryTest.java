@@ -1,6 +1,5 @@
 package com.Dorrabex.ZomRise.Logic;
 
-import static com.Dorrabex.ZomRise.Logic.MapPassTest.reach;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -19,13 +18,9 @@ public class SceneLotteryTest
 	public void spinsForGoldAndAwardsBloodSkills() throws Exception
 	{
 		GameDriver game = new GameDriver();
-		reach(game, "StartGame");
-		game.tap(575, 247);
-		reach(game, "MapPass");
-		game.tap(725, 455);
-		reach(game, "GameMall");
+		game.toShop();
 		game.tap(70, 455);
-		reach(game, "SceneLottery");
+		game.reach("SceneLottery");
 		int blood = API.Store.GetUseSkillBlood();
 		game.tap(190, 241);
 		assertEquals("no_enough_money", MapPassTest.tip());
@@ -42,6 +37,6 @@ public class SceneLotteryTest
 		assertEquals(500, API.Store.GetPlayMoney());
 		assertEquals(blood + award, API.Store.GetUseSkillBlood());
 		game.tap(60, 25);
-		reach(game, "GameMall");
+		game.reach("GameMall");
 	}
 }

@@ -1,6 +1,5 @@
 package com.Dorrabex.ZomRise.Shop.dialog;
 
-import static com.Dorrabex.ZomRise.Logic.MapPassTest.reach;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,37 +19,33 @@ public class DialogSkillBuyTest
 	public void buysSkillsAndKeepsTheHighestCurrent()
 	{
 		GameDriver game = new GameDriver();
-		reach(game, "StartGame");
-		game.tap(575, 247);
-		reach(game, "MapPass");
-		game.tap(725, 455);
-		reach(game, "GameMall");
+		game.toShop();
 		API.Store.ModifiyPlayMoney(1500);
 		game.tap(95, 305);
 		game.frames(30);
 
 		game.tap(540, 170); // skill 1, 1000 gold
-		reach(game, "DialogSkillBuy");
+		game.reach("DialogSkillBuy");
 		game.tap(520, 360);
-		reach(game, "GameMall");
+		game.reach("GameMall");
 		assertTrue(API.Store.GetStoreShopSkillState("skl_icon_1"));
 		assertEquals(500, API.Store.GetPlayMoney());
 		assertEquals(1, API.Clutter.GetCurrSkillStruct().Skill_NO);
 
 		game.tap(310, 170); // skill 0, 500 gold: owned, but skill 1 stays current
-		reach(game, "DialogSkillBuy");
+		game.reach("DialogSkillBuy");
 		game.tap(520, 360);
-		reach(game, "GameMall");
+		game.reach("GameMall");
 		assertTrue(API.Store.GetStoreShopSkillState("skl_icon_0"));
 		assertEquals(0, API.Store.GetPlayMoney());
 		assertEquals(1, API.Clutter.GetCurrSkillStruct().Skill_NO);
 
 		game.tap(310, 300); // skill 2, 1500 gold: no buy button
-		reach(game, "DialogSkillBuy");
+		game.reach("DialogSkillBuy");
 		game.tap(520, 360);
 		assertEquals("DialogSkillBuy", game.top());
 		game.tap(280, 360);
-		reach(game, "GameMall");
+		game.reach("GameMall");
 		assertFalse(API.Store.GetStoreShopSkillState("skl_icon_2"));
 	}
 }

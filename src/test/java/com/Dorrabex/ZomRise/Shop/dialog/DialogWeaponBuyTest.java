@@ -1,6 +1,5 @@
 package com.Dorrabex.ZomRise.Shop.dialog;
 
-import static com.Dorrabex.ZomRise.Logic.MapPassTest.reach;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,34 +19,30 @@ public class DialogWeaponBuyTest
 	public void buysWeaponsForGold()
 	{
 		GameDriver game = new GameDriver();
-		reach(game, "StartGame");
-		game.tap(575, 247);
-		reach(game, "MapPass");
-		game.tap(725, 455);
-		reach(game, "GameMall");
+		game.toShop();
 		API.Store.ModifiyPlayMoney(1000);
 
 		game.tap(728, 378); // page 2: Machine Pistol, 1200 gold
 		game.frames(30);
 		game.tap(380, 220);
-		reach(game, "DialogWeaponBuy");
+		game.reach("DialogWeaponBuy");
 		game.tap(500, 340); // no buy button without the gold
 		game.tap(300, 340);
-		reach(game, "GameMall");
+		game.reach("GameMall");
 		assertFalse(API.Store.GetStoreShopWeaponState("wpn_icon_4"));
 		assertEquals(1000, API.Store.GetPlayMoney());
 
 		game.tap(260, 378); // page 1: Dual Pistols, 800 gold
 		game.frames(30);
 		game.tap(620, 165);
-		reach(game, "DialogWeaponBuy");
+		game.reach("DialogWeaponBuy");
 		game.tap(500, 340);
-		reach(game, "GameMall");
+		game.reach("GameMall");
 		assertTrue(API.Store.GetStoreShopWeaponState("wpn_icon_1"));
 		assertEquals(200, API.Store.GetPlayMoney());
 		game.tap(620, 165); // bought: the dialog has no buttons, a tap closes it
-		reach(game, "DialogWeaponBuy");
+		game.reach("DialogWeaponBuy");
 		game.tap(400, 100);
-		reach(game, "GameMall");
+		game.reach("GameMall");
 	}
 }
