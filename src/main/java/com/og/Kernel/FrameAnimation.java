@@ -136,7 +136,7 @@ public  class FrameAnimation
     /**
      * Pieces are drawn in index order, so later pieces of a frame paint over earlier ones. Each
      * piece's offset goes through the anchor shift, scale, rotation and move to (x, y). Its own
-     * scale and angle are combined with the ones passed in.
+     * scale, angle and colour are combined with the ones passed in.
      */
     public void Paint(Graphics g, float x, float y, float anchor_x, float anchor_y, float scale_x, float scale_y, float rotate, int colour){
     	//防止在未设置帧就调用paint的问题.
@@ -166,7 +166,7 @@ public  class FrameAnimation
             	g.drawImage(m_Frame.getFrame(i).d_im, m_vec2Multiply.V1, m_vec2Multiply.V2, 
             			m_Frame.getFrame(i).m_vec2Anchor.V1, m_Frame.getFrame(i).m_vec2Anchor.V2, 
             			m_Frame.getFrame(i).d_scale.V1*scale_x, m_Frame.getFrame(i).d_scale.V2*scale_y, 
-            			m_Frame.getFrame(i).d_angle + rotate, colour);
+            			m_Frame.getFrame(i).d_angle + rotate, m_Colour.m_nArgb);
     		}
 		}
     }

@@ -95,8 +95,9 @@ public  class FrameSequence
 	public void AddFramef(Image im, Vector2 pos, Vector2 anchor, Vector2 scale, int colour, float angle, int m_nTime){
 		if(im == null) return;
 		
-		// The anchor passed in is scaled in place, so the caller's vector is changed: 0.5 on a
+		// A copy of the anchor is scaled, so the caller's vector is left as it was: 0.5 on a
 		// 64-pixel-wide image becomes 32.
+		anchor = new Vector2(anchor);
 		float _fV1 = anchor.V1*im.GetWidth();
 		float _fV2 = anchor.V2*im.GetHeight();
 		anchor.V1 = _fV1;

@@ -77,7 +77,7 @@ public class GameAudio
 	public void lnitAllAudio(String _StrRootPath){
 		//去除头部斜杠,补上尾部斜杠
 		if(_StrRootPath != ""){
-			while(_StrRootPath.charAt(0) == '/') _StrRootPath = _StrRootPath.substring(1);
+			while(_StrRootPath.length() > 0 && _StrRootPath.charAt(0) == '/') _StrRootPath = _StrRootPath.substring(1);
 			if(_StrRootPath.length() >= 1 && _StrRootPath.charAt(_StrRootPath.length()-1) != '/')
 				_StrRootPath += '/';
 		}
@@ -145,6 +145,7 @@ public class GameAudio
                 // SoundPool loads in the background, so a sound played right after this may not be
                 // ready yet.
                 Integer sndId = m_SoundPool.load(afd, 1); //返回音效ID
+                afd.close();
 				//去掉后缀
 				int dot = sfxNames[i].lastIndexOf('.');
 			    if(dot > 0) {
@@ -166,7 +167,7 @@ public class GameAudio
 	
 	
 	public void release(){
-		for(int i = 0; i < m_MapSndPlayer.size(); i++){
+		for(int i = 0; m_MediaPlayerSnd != null && i < m_MediaPlayerSnd.length; i++){
 			if(m_MediaPlayerSnd[i] != null){
 				m_MediaPlayerSnd[i].release();
 				m_MediaPlayerSnd[i] = null;
@@ -179,6 +180,7 @@ public class GameAudio
 			m_SoundPool = null;
 		}
 		m_MapSfxPool.clear();
+		m_ListStreamID.clear();
 	}
 	
 	

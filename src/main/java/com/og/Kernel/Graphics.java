@@ -668,6 +668,7 @@ public class Graphics {
 		float scale_y = 1f;
 		float rotate = 0f;
 		float interval = 1f;
+		int colour = 0xFFFFFFFF;
 		
 		// Negative numbers draw nothing.
 		if(nNum<0)
@@ -701,6 +702,11 @@ public class Graphics {
                         
             float _fScaleV1 = scale_x * m_Window.d_realityDate.scale.V1;
             float _fScaleV2 = scale_y * m_Window.d_realityDate.scale.V2;
+            
+            Colour c = m_Window.d_realityDate.colour;
+            
+            m_Colour.setARGB(colour);
+            m_Colour.setARGB(m_Colour.m_fAlpha * c.m_fAlpha, m_Colour.m_fRed * c.m_fRed, m_Colour.m_fGreen * c.m_fGreen, m_Colour.m_fBlue * c.m_fBlue);
             
             int i =0;
    		    // The leading image takes slot 0. The digits below use (i+1), so they start one pitch

@@ -119,8 +119,7 @@ public class Imageset
 			// value counts tags read, not images created. On an I/O or parse error, the count so
 			// far is returned.
 			int imagenum=0;
-			try {
-				InputStream fis = Kernel.GetActivity().getAssets().open(_XmlFileName);
+			try (InputStream fis = Kernel.GetActivity().getAssets().open(_XmlFileName)) {
 				if ( fis != null ) {
 					XmlPullParser p = Xml.newPullParser();
 					p.setInput(fis, "UTF-8");
@@ -150,7 +149,6 @@ public class Imageset
 						}
 						type = p.next();
 					}
-					fis.close();
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -205,8 +203,9 @@ public class Imageset
 		public void destroy()
 		{
 			m_MapImage.clear();
-			// Only the map is cleared. Kernel.GL must be set, and since m_Texture becomes null, a
-			// second call throws.
+			m_VecImageIndex.clear();
+			// The map and the index are both cleared. Kernel.GL must be set, and since m_Texture
+			// becomes null, a second call throws.
 			Kernel.GL.glDeleteTextures(1,IntBuffer.wrap(new int[] {m_Texture.m_Texture}));
 			m_Texture = null;
 			return;
@@ -231,7 +230,7 @@ public class Imageset
 	 */
 		public void againLoadTexture()
 	{
-		if(m_StrPath != "")
+		if(!m_StrPath.equals(""))
 		{
 			m_Texture = null;
 			// Images keep their UV buffers and only the texture reference changes. The old GL

@@ -29,8 +29,7 @@ public class OGComboActionMgr {
 		if ( once ) {
 			//从存储列表中分配出一个可用数据
 			int id = allocation();
-			// ArrayList.add(index, ...) inserts and shifts later entries right. It throws when id
-			// is beyond the current size.
+			// A released id fills its own empty slot; a new id is appended at the end.
 			Add(id , ComboAction.create().setID(id) );
 			//重新获取这个可用数据
 			comobAction = getComobAction(id);
@@ -48,7 +47,10 @@ public class OGComboActionMgr {
 	 */
 	public void Add(int index , ComboAction ca)
 	{
-		m_AryList.add(index, ca);
+		if (index < m_AryList.size())
+			m_AryList.set(index, ca);
+		else
+			m_AryList.add(index, ca);
 	}
 	
 	/**
@@ -94,17 +96,19 @@ public class OGComboActionMgr {
 	public void remove(int index)
 	{
 		ComboAction ca = getComobAction(index);
-		// ca is never null here, so the index is always released. ArrayList.remove shifts later
-		// entries left.
+		// ca is never null here, so the index is always released. The slot is emptied, not
+		// removed, so later entries keep their ids.
 		if ( ca != null) {
 			m_ListelRease.add( index );
-			m_AryList.remove(index);
+			m_AryList.set(index, null);
 		}
 	}
 	
 	public void clearAll()
 	{
-		// Neither the allocation counter nor the released ids are reset.
+		// The allocation counter and the released ids start again with the empty list.
 		m_AryList.clear();
+		m_ListelRease.clear();
+		m_nAllocation = 0;
 	}
 }

@@ -104,9 +104,10 @@ public class OGGLRender {
                 // Vertices are transformed on the CPU by matrix below, so the modelview is reset
                 // to identity.
                 Kernel.GL.glLoadIdentity();
-                float[] bmp = new float[12];
+                // The vertices are xyz triples; only x and y go through the matrix, z stays 0.
+                float[] bmp = new float[18];
                 Vector2 bmpTmp = new Vector2();
-                for (int i = 0; i < 12; i += 2) {
+                for (int i = 0; i < 18; i += 3) {
                     matrix.Multiply(matrix, new Vector2(im.m_TriggerBuffer.get(i), im.m_TriggerBuffer.get(i + 1)), bmpTmp);
                     bmp[i]   = bmpTmp.V1;
                     bmp[i+1] = bmpTmp.V2;

@@ -83,6 +83,7 @@ public class OGImageMgr {
                 tmp = Kernel.GetActivity().getAssets().list(path);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             for (int i = 0; i < tmp.length; i++) {
                 // Entries without a dot, such as subfolders, are skipped, so nested folders are
@@ -190,7 +191,8 @@ public class OGImageMgr {
      *  @return the image reference.
      */
     public Image GetImage(String imageSetName, String imageName) {
-        return GetImageset(imageSetName).GetImage(imageName);
+        Imageset ImageSet = GetImageset(imageSetName);
+        return ImageSet != null ? ImageSet.GetImage(imageName) : null;
     }
 
     /**
@@ -272,6 +274,7 @@ public class OGImageMgr {
                 tmp = Kernel.GetActivity().getAssets().list(path);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             for (int i = 0;i < tmp.length;i++) {
                 if (tmp[i].indexOf(".") != -1) {

@@ -775,10 +775,10 @@ public abstract class OGMainActivity extends Activity implements GLSurfaceView.R
 				uiTouchInfo[id].x = event.getX(i)*m_fWidthTouchScale;
 				uiTouchInfo[id].y = event.getY(i)*m_fHeightTouchScale;
 				uiTouchInfo[id].size = event.getSize(i);
-				// A move is dispatched only when both deltas are nonzero. Position and size are
-				// still stored, so later deltas are measured from the newest point. The first
-				// dispatched move turns state 0 (down) into 1 (moving).
-				if (!(uiTouchInfo[id].move_x == 0.0f || uiTouchInfo[id].move_y == 0.0f)) 
+				// A move is dispatched only when the point changed on either axis. Position and
+				// size are still stored, so later deltas are measured from the newest point. The
+				// first dispatched move turns state 0 (down) into 1 (moving).
+				if (!(uiTouchInfo[id].move_x == 0.0f && uiTouchInfo[id].move_y == 0.0f)) 
 				{
 					if (uiTouchInfo[id].state == 0)
 						uiTouchInfo[id].state = 1;
@@ -793,6 +793,15 @@ public abstract class OGMainActivity extends Activity implements GLSurfaceView.R
 			
 		case MotionEvent.ACTION_CANCEL:
 			OG_LOG.e("ACTION_CANCEL");
+			// The gesture is taken away: each of its fingers is released where it was last seen.
+			for( int i=0; i<event.getPointerCount(); i++ )
+			{
+				int id = event.getPointerId(i);
+				uiTouchInfo[id].state = 3;
+				Kernel.GetSceneMgr().window_touch_Released(id, uiTouchInfo[id].x, uiTouchInfo[id].y);
+				Kernel.GetSceneMgr().OnTouchReleased(id, uiTouchInfo[id].x, uiTouchInfo[id].y);
+				TouchUp(id, uiTouchInfo[id].x, uiTouchInfo[id].y);
+			}
 			break;
 			
 		default:

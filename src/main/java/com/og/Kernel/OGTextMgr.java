@@ -59,17 +59,20 @@ public class OGTextMgr {
             if (m_AryListName.get(i).equals(str_name)) { return; }
         }
         AddTexture(str_name);
-        m_AryListName.add(str_name);
+        // A text that found no free row has no image and is not listed.
+        if (GetImage(str_name) != null) { m_AryListName.add(str_name); }
     }
     
     // 删除自定义
     public void Del(String str_name) {
         for (int i = 0; i < m_AryListName.size(); i++) {
             if (m_AryListName.get(i).equals(str_name)) {
-                // The freed row index is queued so that AddTexture reuses it before appending.
-                m_AryListDel.add(i);
+                // The freed row, read from the text's image, is queued so that AddTexture reuses it
+                // before appending.
+                m_AryListDel.add(Math.round(imset.GetImage(str_name).m_vec2Position.V2 / height));
                 m_AryListName.remove(i);
-                Kernel.DelImage("NameImageset");
+                // The shared texture goes with the last text; the next LoadText makes a new one.
+                if (m_AryListName.isEmpty()) { Kernel.DelImage("NameImageset"); }
                 imset.DeleteImage(str_name);
                 break;
             }
@@ -80,8 +83,8 @@ public class OGTextMgr {
     public void AddTexture(String str_name) {
         int i=0;
         m_Canvas.drawText(str_name, 0, width, Paint);
-        // The texture is written only while another full row fits. For example, with size.V2 = 512
-        // and height = 32, rows 0 to 15 fit.
+        // The texture is written and the image cut only while another full row fits. For example,
+        // with size.V2 = 512 and height = 32, rows 0 to 15 fit.
         if (size.V2 - m_AryListName.size() * height >= height) {
             if(m_AryListDel.size()==0){
                 // 将位图写入纹理
@@ -93,8 +96,8 @@ public class OGTextMgr {
                 i=m_AryListDel.get(0);
                 m_AryListDel.remove(0);
             }
+            imset.CreateImage(str_name, 0, height * i, nameLength * width, height);
         }
-        imset.CreateImage(str_name, 0, height * i, nameLength * height, height);
         // Clears the strip to transparent so the next text is drawn onto an empty bitmap.
         bitmap.eraseColor(0x00ffffff);
     }
@@ -153,8 +156,11 @@ public class OGTextMgr {
             // offset.
             bitmap = Bitmap.createBitmap((int) _v1,(int) height, Bitmap.Config.ARGB_8888);
             m_Canvas = new Canvas(bitmap);
-            texture = new Texture(size);
-            imset = Kernel.GetImageMgr().CreateImageset("NameImageset", texture,(int)size.V1,(int) size.V2);
+            // The first text makes the texture and image set; later texts take further rows of it.
+            if (Kernel.GetImageMgr().GetImageset("NameImageset") == null) {
+                texture = new Texture(size);
+                imset = Kernel.GetImageMgr().CreateImageset("NameImageset", texture,(int)size.V1,(int) size.V2);
+            }
             Add(_Text);           
             return GetImage(_Text);
         }

@@ -279,7 +279,7 @@ public class OGTimerMgr implements TimeStateEnum {
     public float timer_getReverseRatio(int _ID) {
         float fRatio = -1.0f;
         TimerDate td = getTimer(_ID);
-        if (td.n_id != TIMER_INVALID_ID && td.nState != TIME_INVALID) {
+        if (td.n_id != TIMER_INVALID_ID && td.nState != TIME_INVALID && TIME_FOREVER != td.n_keep) {
             if (TIME_RUNNING == td.nState || TIME_PAUSED == td.nState || TIME_OVERED == td.nState) {
                 fRatio = 1.0f - this.timer_getRatio(_ID);
             }
@@ -383,11 +383,12 @@ public class OGTimerMgr implements TimeStateEnum {
         if (td.n_id != TIMER_INVALID_ID && td.nState != TIME_INVALID) {
             if (TIME_RUNNING == td.nState || TIME_PAUSED == td.nState) {
                 // Moving start and end back by _Delta advances the timer by _Delta; a negative
-                // value rewinds it.
+                // value rewinds it. At another speed the unscaled base moves with them, so the run
+                // time still changes by exactly _Delta.
                 td.n_start -= _Delta;
                 td.n_end -= _Delta;
-                if (td.n_quickenTime != 0) {
-                    td.n_quickenTime -= _Delta;
+                if (1.0f != td.f_speed) {
+                    td.n_quickenTime += _Delta;
                 }
             }
         }

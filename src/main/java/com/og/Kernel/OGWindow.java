@@ -1312,9 +1312,10 @@ public abstract void Action_End(int id);
 		Integer Handle = -1;
 		if(win != null && win.GetFather() == null){
 				if(win.GetHandle() == -1){
-					Handle = Kernel.GetWindowMgr().AddWindow(win);//加入窗口管理器
-					d_child.add(Handle);//窗口收纳箱中收纳对应的
+					Kernel.GetWindowMgr().AddWindow(win);//加入窗口管理器
 				}
+				Handle = win.GetHandle();
+				d_child.add(Handle);//窗口收纳箱中收纳对应的
 
 				win.d_father = this;//子窗口的父亲设为本窗口
 				d_sorting = true;
@@ -1334,9 +1335,10 @@ public abstract void Action_End(int id);
 		Integer Handle = -1;
 		if(win != null && win.GetFather() == null){
 				if(win.GetHandle() == -1){
-					Handle = Kernel.GetWindowMgr().AddWindow(win, _customName);//以名称加入窗口管理器
-					d_child.add(Handle);//窗口收纳箱中收纳对应的
+					Kernel.GetWindowMgr().AddWindow(win, _customName);//以名称加入窗口管理器
 				}
+				Handle = win.GetHandle();
+				d_child.add(Handle);//窗口收纳箱中收纳对应的
 				
 				win.d_father = this;//子窗口的父亲设为本窗口
 				d_sorting = true;

@@ -116,10 +116,11 @@ public class OGWindowMgr {
             OGWindow _window = m_VecWindow.get(_nHandle);
             if (_window != null) {
                 // The window is notified before its slot is cleared. Its m_nHandle is not reset
-                // here.
+                // here, but its name goes, so the name cannot reach a window that reuses the slot.
                 _window.EventCallBack(11);
                 m_VecWindow.set(_nHandle, null);
                 m_ListNullIndex.add(_nHandle);
+                m_MapRelWin.values().remove(_nHandle);
             } else {
                 _nHandle = -1;
             }

@@ -45,6 +45,9 @@ public class Slide extends OGWindow {
 	public void UpDate() {
 		if(move){
 			int lastTime = OGMainActivity.lastTime();
+			// Offset and size along the sliding direction.
+			float c = direction==DIRECTION_HORIZONTAL ? cx : cy;
+			float size = direction==DIRECTION_HORIZONTAL ? this.GetWidth() : this.GetHeight();
 			// A positive temp_vi follows a release with travel of zero or less. Speed then starts
 			// at zero or below and rises until it reaches -error.
 			if(temp_vi>0)
@@ -52,19 +55,19 @@ public class Slide extends OGWindow {
 				if(speed>=-error)
 				{
 					move=false;
-					OG_LOG.e("   "+interval+"    "+length+"     "+cx);
-					// The far end is interval*length minus the width. For example, interval 100, 5
-					// items and width 300 give a maximum offset of 200. Beyond it, setPos springs
+					OG_LOG.e("   "+interval+"    "+length+"     "+c);
+					// The far end is interval*length minus the size. For example, interval 100, 5
+					// items and size 300 give a maximum offset of 200. Beyond it, setPos springs
 					// back and move stays true.
-					if(cx>interval*length-this.GetWidth())
+					if(c>interval*length-size)
 					{
 						move = true;
-						this.setPos(interval*length-this.GetWidth());
+						this.setPos(interval*length-size);
 					}
 				}
 				// Deceleration triples once while past the end. After that, temp_vi no longer
 				// equals vi, so it cannot triple again.
-				if(cx>interval*length-this.GetWidth()&&temp_vi==vi)
+				if(c>interval*length-size&&temp_vi==vi)
 				{
 					temp_vi*=3;
 				}
@@ -72,7 +75,7 @@ public class Slide extends OGWindow {
 				if(speed<=error)
 				{
 					move=false;
-					if(cx<0)
+					if(c<0)
 					{
 						move = true;
 						this.setPos(0);
@@ -210,9 +213,9 @@ public class Slide extends OGWindow {
 		if(record&&record_id==touchID ){
 			if(direction==0){
 				float pos = x-down_pos; //滑动距离
-				// Speed is average travel per millisecond since the press, and the deceleration
-				// takes the opposite sign.
-				speed =pos/(Kernel.GetSysTimeMillis()-down_time);
+				// Speed is average travel per millisecond since the press, counting at least one
+				// millisecond, and the deceleration takes the opposite sign.
+				speed =pos/Math.max(1, Kernel.GetSysTimeMillis()-down_time);
 				OG_LOG.e(""+speed);
 				if(pos>0){
 					temp_vi = -vi;
@@ -222,7 +225,7 @@ public class Slide extends OGWindow {
 			}
 			else{
 				float pos = y-down_pos; //滑动距离
-				speed =pos/(Kernel.GetSysTimeMillis()-down_time);
+				speed =pos/Math.max(1, Kernel.GetSysTimeMillis()-down_time);
 				OG_LOG.e(""+speed);
 				if(pos>0){
 					temp_vi = -vi;
@@ -289,7 +292,7 @@ public class Slide extends OGWindow {
 	
 	public void setPos(float x)
 	{
-		float  n= cx-x;
+		float  n= (direction==DIRECTION_HORIZONTAL ? cx : cy)-x;
 		temp_vi=-OG_Math.getOne_a(0, n, 300);
 		speed=-OG_Math.get_vf(0, temp_vi, 300);
 	}

@@ -92,6 +92,7 @@ public class SpxManager {
 				tmp = Kernel.GetActivity().getAssets().list(path);
 			} catch (IOException e) {
 				e.printStackTrace();
+				return;
 			}
 			String strSpxpath,SpxName;
 			for(int i =0 ;i<tmp.length;i++){
@@ -142,6 +143,7 @@ public class SpxManager {
 				tmp = Kernel.GetActivity().getAssets().list(path);
 			} catch (IOException e) {
 				e.printStackTrace();
+				return;
 			}
 			// Only names containing a dot are loaded. Names without one, such as subdirectories,
 			// are skipped and not traversed.

@@ -36,7 +36,11 @@ public class TagSlide extends OGWindow
 	public void PaintOver(Graphics g)
 	{
 		// Both images must be set. The current tag is drawn with im[0] and the rest with im[1].
-		if (im[0] == null || im[1] == null) return;
+		if (im[0] == null || im[1] == null)
+		{
+			if (scissor) g.DisableScissor();
+			return;
+		}
 
 		for (int i = 0; i < row; i++)
 		{
@@ -45,13 +49,13 @@ public class TagSlide extends OGWindow
 				if (i == tag_y && j == tag_x)
 				{
 					g.drawImagef(im[0], tab_x + j * (im[0].GetWidth() + tab_interval_width)
-							- (line * im[0].GetWidth() + tab_interval_width - tab_interval_width) / 2f,
+							- (line * im[0].GetWidth() + (line - 1) * tab_interval_width) / 2f,
 							tab_y + i * (im[0].GetHeight() + tab_interval_height)
-									- (row * im[0].GetHeight() + tab_interval_height - tab_interval_height) / 2, .5f, .5f, 1f, 1f, 0, -1);
+									- (row * im[0].GetHeight() + (row - 1) * tab_interval_height) / 2, .5f, .5f, 1f, 1f, 0, -1);
 				} else g.drawImagef(im[1], tab_x + j * (im[0].GetWidth() + tab_interval_width)
-						- (line * im[0].GetWidth() + tab_interval_width - tab_interval_width) / 2f,
+						- (line * im[0].GetWidth() + (line - 1) * tab_interval_width) / 2f,
 						tab_y + i * (im[0].GetHeight() + tab_interval_height)
-								- (row * im[0].GetHeight() + tab_interval_height - tab_interval_height) / 2, .5f, .5f, 1f, 1f, 0, -1);
+								- (row * im[0].GetHeight() + (row - 1) * tab_interval_height) / 2, .5f, .5f, 1f, 1f, 0, -1);
 			}
 		}
 
@@ -368,10 +372,10 @@ public class TagSlide extends OGWindow
 		{
 			if (action_up == 1)
 			{
-				cy += y - move.V2;
+				cy -= y - move.V2;
 			} else
 			{
-				cx += x - move.V1;
+				cx -= x - move.V1;
 			}
 
 			move.V1 = x;
@@ -380,9 +384,10 @@ public class TagSlide extends OGWindow
 
 			if (action_up == 1)
 			{
-				// Average speed in px/ms over the whole gesture, from press to release. A negative
-				// value means the finger moved down, toward the previous row.
-				speed = (down.V2 - y) / (Kernel.GetSysTimeMillis() - down_time);
+				// Average speed in px/ms over the whole gesture, from press to release, counting at
+				// least one millisecond. A negative value means the finger moved down, toward the
+				// previous row.
+				speed = (down.V2 - y) / Math.max(1, Kernel.GetSysTimeMillis() - down_time);
 				// Only a flick faster than flip_speed changes rows, and only to an occupied
 				// neighbour; otherwise the grid settles back on the current tag.
 				if (Math.abs(speed) > flip_speed)
@@ -424,7 +429,7 @@ public class TagSlide extends OGWindow
 			{
 				// As in the vertical case, a negative speed means a move right, toward the
 				// previous column.
-				speed = (down.V1 - x) / (Kernel.GetSysTimeMillis() - down_time);
+				speed = (down.V1 - x) / Math.max(1, Kernel.GetSysTimeMillis() - down_time);
 				if (Math.abs(speed) > flip_speed)
 				{
 					if (speed < 0)
@@ -741,8 +746,7 @@ public class TagSlide extends OGWindow
 				flip_vi_x = distance_x < 0 ? -Math.abs(vi_x) : Math.abs(vi_x);
 				flip_a_x = OG_Math.getOne_a(flip_vi_x, distance_x, flip_time);
 				flip_vi_y = distance_y < 0 ? -Math.abs(vi_y) : Math.abs(vi_y);
-				flip_vi_y = vi_y;
-				flip_a_y = OG_Math.getOne_a(vi_y, distance_y, flip_time);
+				flip_a_y = OG_Math.getOne_a(flip_vi_y, distance_y, flip_time);
 				Kernel.GetTimerMgr().timer_start(timer_id, flip_time);
 				break;
 			case TAG_SLOW_ACTION:

@@ -193,7 +193,7 @@ public class Button extends OGWindow implements EnumButton
 		// -1 disables the action.
 		if(m_nActionDown!=-1)
 			play_action(m_nActionDown, 1.0f);
-		if(m_strDownSfx != "")
+		if(!m_strDownSfx.equals(""))
 			Kernel.gameAudio.playSfx(m_strDownSfx);
 		return true;
 	}
@@ -210,7 +210,7 @@ public class Button extends OGWindow implements EnumButton
 			{
 				m_bFound = true;		
 			
-					if(m_strUpSfx != "")
+					if(!m_strUpSfx.equals(""))
 						Kernel.gameAudio.playSfx(m_strUpSfx);
 
 			}

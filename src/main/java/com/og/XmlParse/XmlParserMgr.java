@@ -62,6 +62,7 @@ public class XmlParserMgr implements EnumXmlType {
 			tmp = am.list(path);
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		}		
 		for(int i=0;i<tmp.length;i++)
 		{
@@ -92,10 +93,9 @@ public class XmlParserMgr implements EnumXmlType {
 			OG_LOG.w("LoadXml Failed, path="+ path +" already exist!!!!");
 			return;
 		}
-		try
+		// The stream is closed however the parse ends.
+		try (InputStream is = Kernel.GetActivity().getAssets().open(path))
 		{			
-			AssetManager am = Kernel.GetActivity().getAssets();
-			InputStream is = am.open(path);
 			if( is != null)
 			{
 				XmlPullParser parser = Xml.newPullParser();		
@@ -186,7 +186,6 @@ public class XmlParserMgr implements EnumXmlType {
 					}
 					eventType = parser.next();
 				}
-				is.close();
 				XmlParser _StXmlParser = new XmlParser(m_AryDataType, m_AryXmlObj);					
 				AddXml(_StXmlParser, strName);										
 				ReadXmlEnd();

@@ -44,7 +44,7 @@ public class GameDriver
 		// Robolectric's MediaPlayer plays only media it is told the length of: the placeholder
 		// music is half a second long.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
-		// The engine keeps its sound files open for the whole run: no warnings about that.
+		// The engine keeps its music files open for the whole run: no warnings about that.
 		CloseGuard.setEnabled(false);
 		controller = Robolectric.buildActivity(MyMain.class).setup();
 		activity = controller.get();

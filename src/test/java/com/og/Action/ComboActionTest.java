@@ -2,10 +2,12 @@ package com.og.Action;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.og.Kernel.ControlAction;
 import com.og.Kernel.Kernel;
+import com.og.Kernel.OGComboActionMgr;
 import com.og.KernelControl.Button;
 
 import org.junit.Test;
@@ -47,6 +49,36 @@ public class ComboActionTest
 		assertEquals(0.95f, button.d_realityDate.scale.V2, 1e-6f);
 		assertEquals(1f, scene.d_realityDate.colour.m_fAlpha, 0f);
 		assertFalse(panda.isPlayActoin() || button.isPlayActoin() || scene.isPlayActoin());
+	}
+
+	/** Removing ids 0 and 1 leaves id 2 in place, and a new combo takes a freed id. */
+	@Test
+	public void removeKeepsTheOtherIds()
+	{
+		OGComboActionMgr mgr = new OGComboActionMgr();
+		mgr.create(true);
+		mgr.create(true);
+		ComboAction two = mgr.create(true);
+		mgr.remove(0);
+		mgr.remove(1);
+		assertFalse(mgr.contain(0) || mgr.contain(1));
+		assertSame(two, mgr.getComobAction(2));
+		ComboAction again = mgr.create(true);
+		assertSame(again, mgr.getComobAction(again.getID()));
+		assertSame(two, mgr.getComobAction(2));
+	}
+
+	/** After clearAll, ids start again at 0. */
+	@Test
+	public void clearAllStartsIdsAgain()
+	{
+		OGComboActionMgr mgr = new OGComboActionMgr();
+		mgr.create(true);
+		mgr.create(true);
+		mgr.clearAll();
+		ComboAction first = mgr.create(true);
+		assertEquals(0, first.getID());
+		assertSame(first, mgr.getComobAction(0));
 	}
 
 	/** Updates the windows once; the time played then lies between lo and hi ms. */

@@ -21,8 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 public class KernelTest
 {
 	/**
-	 * The engine as the game joins it: the xml tables read at start and a button pressed through
-	 * the touch path.
+	 * The engine as the game joins it: the xml tables read at start, audio loaded from the assets'
+	 * root and a button pressed through the touch path.
 	 */
 	@Test
 	public void tablesAndButtonPress() throws Exception
@@ -48,6 +48,9 @@ public class KernelTest
 		assertEquals(10, pistol.Bullet_ShootNum);
 		assertEquals(12, API.WeaponXml.GetWeaponInfo(12).Weapon_No);
 		assertEquals("FightMap_0", API.RepetencyXml.GetRepetencyInfo(0, 0).MapName);
+
+		// A root of "/" alone reads the sounds from the assets' top folder.
+		new GameAudio().lnitAllAudio("/");
 
 		// Held down, the settings button shrinks to 0.95 over 30 ms; released, it opens the
 		// settings on the next frame.

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.view.MotionEvent;
 
 import com.Dorrabex.ZomRise.GameDriver;
 
@@ -19,12 +20,24 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class OGMainActivityTest
 {
-	/** Android dialogs by id, leaving and coming back to the app, then back on the title quits. */
+	/**
+	 * Touches that drag straight or are cancelled, Android dialogs by id, leaving and coming back
+	 * to the app, then back on the title quits.
+	 */
 	@Test
 	public void dialogsPauseResumeAndBackQuits()
 	{
 		GameDriver game = new GameDriver();
 		game.framesUntil("StartGame", 400);
+		// A straight sideways drag moves the finger; a cancelled gesture lifts it.
+		game.touch(MotionEvent.ACTION_DOWN, 300, 400);
+		game.touch(MotionEvent.ACTION_MOVE, 340, 400);
+		assertEquals(1, Kernel.GetTouchInfo().state);
+		game.touch(MotionEvent.ACTION_CANCEL, 340, 400);
+		assertEquals(3, Kernel.GetTouchInfo().state);
+		game.frames(2);
+		assertEquals("StartGame", game.top());
+
 		final Dialog[] made = new Dialog[1];
 		AndroidDialog dialog = new AndroidDialog()
 		{

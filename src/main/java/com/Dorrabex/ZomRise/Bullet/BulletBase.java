@@ -84,9 +84,9 @@ public abstract class BulletBase extends HitObject
 	protected boolean GetIntervalSkillNpcMoney(int _nIntervalTime)
 	{
 		boolean result = true;
-        // Returns true only when the timer is not armed, and arms it at that moment. While armed
-        // it returns false; once the interval has passed it disarms, so the next call returns
-        // true.
+        // Returns true when the timer is not armed, and arms it at that moment. While armed it
+        // returns false; once the interval has passed it returns true and starts a new
+        // interval.
         if (!_bIntlMillis0)
         {
             lastTime0 = Kernel.GetSysTimeMillis();
@@ -97,8 +97,8 @@ public abstract class BulletBase extends HitObject
         	long nowTime = Kernel.GetSysTimeMillis();
             if ((nowTime - lastTime0) >= _nIntervalTime)
             {
-            	_bIntlMillis0 = false;
-                result = false;
+            	lastTime0 = nowTime;
+                result = true;
             }
             else
             {

@@ -632,13 +632,11 @@ public class StoreDataService
 	public boolean setTollgateLevel(int _mapId, int _tollgateId, int _level)
 	{
 		RepetencyStruct _RepetencyStruct = API.RepetencyXml.GetRepetencyInfo(_mapId, _tollgateId);
+		if (_RepetencyStruct == null) { return false; }
 		if (tollgateStore == null)
 		{
-			if (_RepetencyStruct == null) { return false; }
-
-			// The store is opened under the first record's Name and reused for later calls. Within
-			// it, each level is keyed by its own record's Name.
-			tollgateStore = Kernel.OpenStore(_RepetencyStruct.Name);
+			// One store holds every level, each keyed by its own record's Name.
+			tollgateStore = Kernel.OpenStore("tollgate_record");
 			if (tollgateStore == null) { return false; }
 		}
 		int temp_level = tollgateStore.getInt(_RepetencyStruct.Name, 0);
@@ -651,9 +649,10 @@ public class StoreDataService
 	public int getTollgateLevel(int _mapId, int _tollgateId)
 	{
 		RepetencyStruct _RepetencyStruct = API.RepetencyXml.GetRepetencyInfo(_mapId, _tollgateId);
+		if (_RepetencyStruct == null) { return 0; }
 		if (tollgateStore == null)
 		{
-			tollgateStore = Kernel.OpenStore(_RepetencyStruct.Name);
+			tollgateStore = Kernel.OpenStore("tollgate_record");
 			if (tollgateStore == null) { return 0; }
 		}
 		int _level = tollgateStore.getInt(_RepetencyStruct.Name, 0);
@@ -669,9 +668,8 @@ public class StoreDataService
 	{
 		if (signinDataStore == null)
 		{
-			// The store opens under the entry at _index on the first call and is kept for later
-			// indices. Each day count is keyed by its own Define.SigninDay entry.
-			signinDataStore = Kernel.OpenStore(Define.SigninDay[_index]);
+			// One store holds every day count, each keyed by its own Define.SigninDay entry.
+			signinDataStore = Kernel.OpenStore("signin_data_record");
 			if (signinDataStore == null) { return false; }
 		}
 		return signinDataStore.fastPutInt(Define.SigninDay[_index], _dayNum);
@@ -685,7 +683,7 @@ public class StoreDataService
 		{
 			if (signinDataStore == null)
 			{
-				signinDataStore = Kernel.OpenStore(Define.SigninDay[_index]);
+				signinDataStore = Kernel.OpenStore("signin_data_record");
 				// Returns null, not an empty array, when the store cannot be opened.
 				if (signinDataStore == null) return null;
 			}
@@ -714,7 +712,7 @@ public class StoreDataService
 		String _DataName = Tools.ConvertString(_DataYear) + "-" + Tools.ConvertString(_DateDay);
 		if (playerSignInStore == null)
 		{
-			playerSignInStore = Kernel.OpenStore(_DataName);
+			playerSignInStore = Kernel.OpenStore("player_signin_record");
 			if (playerSignInStore == null) { return result; }
 		}
 		String _stateKey = _DataName + "_State";
@@ -732,7 +730,7 @@ public class StoreDataService
 		String _DataName = Tools.ConvertString(_DataYear) + "-" + Tools.ConvertString(_DateDay);
 		if (playerSignInStore == null)
 		{
-			playerSignInStore = Kernel.OpenStore(_DataName);
+			playerSignInStore = Kernel.OpenStore("player_signin_record");
 			if (playerSignInStore == null) { return result; }
 		}
 		String _tempStr = playerSignInStore.getString(_DataName, "");
@@ -756,7 +754,7 @@ public class StoreDataService
 		boolean result = false;
 		if (killNpcStore == null)
 		{
-			killNpcStore = Kernel.OpenStore(_name);
+			killNpcStore = Kernel.OpenStore("kill_npc_record");
 			if (killNpcStore == null) { return result; }
 		}
 		int _tempNum = killNpcStore.getInt(_name, 0);
@@ -774,7 +772,7 @@ public class StoreDataService
 	{
 		if (killNpcStore == null)
 		{
-			killNpcStore = Kernel.OpenStore(_name);
+			killNpcStore = Kernel.OpenStore("kill_npc_record");
 			if (killNpcStore == null) { return 0; }
 		}
 
@@ -791,7 +789,7 @@ public class StoreDataService
 	{
 		if (taskDayStore == null)
 		{
-			taskDayStore = Kernel.OpenStore(Define.TaskDay[_index]);
+			taskDayStore = Kernel.OpenStore("task_day_record");
 			if (taskDayStore == null) { return false; }
 		}
 		return taskDayStore.fastPutInt(Define.TaskDay[_index], _dayNum);
@@ -805,7 +803,7 @@ public class StoreDataService
 		{
 			if (taskDayStore == null)
 			{
-				taskDayStore = Kernel.OpenStore(Define.TaskDay[_index]);
+				taskDayStore = Kernel.OpenStore("task_day_record");
 				if (taskDayStore == null) return null;
 			}
 
@@ -826,7 +824,7 @@ public class StoreDataService
 	{
 		if (taskDayStatusStore == null)
 		{
-			taskDayStatusStore = Kernel.OpenStore(Define.TaskDayDataTatus[_index]);
+			taskDayStatusStore = Kernel.OpenStore("task_day_status_record");
 			if (taskDayStatusStore == null) { return false; }
 		}
 		return taskDayStatusStore.fastPutInt(Define.TaskDayDataTatus[_index], _State);
@@ -837,7 +835,7 @@ public class StoreDataService
 	{
 		if (taskDayStatusStore == null)
 		{
-			taskDayStatusStore = Kernel.OpenStore(Define.TaskDayDataTatus[_index]);
+			taskDayStatusStore = Kernel.OpenStore("task_day_status_record");
 			if (taskDayStatusStore == null) return 0;
 		}
 

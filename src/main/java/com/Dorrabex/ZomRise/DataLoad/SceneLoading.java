@@ -74,7 +74,7 @@ public class SceneLoading  extends Scene
 		
 		OG_Rect srcRect1 = new OG_Rect( 0 , 0 , 
 				m_LaodTextStep, 
-				m_LaodText.GetWidth() );
+				m_LaodText.GetHeight() );
 		g.drawImagef(m_LaodText, srcRect1, 
 				530f-250f, 680f-180f, 0, 0.5f, 1.0f, 1.0f, 0f, -1);
 	}

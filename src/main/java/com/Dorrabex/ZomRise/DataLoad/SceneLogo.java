@@ -96,6 +96,7 @@ public class SceneLogo extends Scene
 		if(count<name.length)
 		{
 			Image image = im[count];
+			g.drawImagef(image, _ScreenWidth/2f, _ScreenHeight/2f, 0.5f, 0.5f, 1.0f, 1.0f, 0.0f, colour.m_nArgb);
 		}
 		
 	}

@@ -81,7 +81,7 @@ public class SceneSwitchingLoading extends Scene
 		// frame time. For example, 16 adds 3.28.
 		m_fAniRotate = (float)(m_fAniRotate + 0.205*OGMainActivity.lastTime());
 		if(m_fAniRotate > 360)
-			m_fAniRotate = m_fAniRotate/360.0f;
+			m_fAniRotate = m_fAniRotate%360.0f;
 	}
 	
 	/**

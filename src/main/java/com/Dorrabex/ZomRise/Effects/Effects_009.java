@@ -18,6 +18,11 @@ public class Effects_009 extends EffectsBase
 	private int action_index = 0;
 	private boolean m_isOpenFrost = false;
 	private boolean m_isRecoverSpeed = false;
+	/**
+	 * Set once the frost has taken its 30% of each NPC's HP, so the hit lands on the first Paint
+	 * alone.
+	 */
+	private boolean m_isHit = false;
 	//Npc数据
 	private Vector<NPCBase> _VectorNPCBase;
 	public Effects_009()
@@ -91,9 +96,9 @@ public class Effects_009 extends EffectsBase
 		for(int i = 0; i < _VectorNPCBase.size(); i++)
 		{
 			NPCBase _NPCBase = _VectorNPCBase.get(i);
-			// This runs on every Paint while frost is open, so HP compounds: 100 becomes 70, then
-			// 49.
-			_NPCBase.m_NPCResidueHP -= _NPCBase.m_NPCResidueHP*0.3f;
+			// Frost takes 30% of the HP once: 100 becomes 70 and stays there.
+			if(!m_isHit)
+				_NPCBase.m_NPCResidueHP -= _NPCBase.m_NPCResidueHP*0.3f;
 			_NPCBase.isStopMove = true;
 			//偏移特效
 			float _NPCPointX = _NPCBase.m_NPCSpriteX.getX();
@@ -103,6 +108,7 @@ public class Effects_009 extends EffectsBase
 			//播放特效
 			m_EffectSprite.Paint(g,1,0.5f,0);
 		}
+		m_isHit = true;
 	}
 	private void isRecoverSpeed()
 	{

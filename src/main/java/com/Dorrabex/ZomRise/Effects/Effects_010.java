@@ -47,8 +47,8 @@ public class Effects_010 extends EffectsBase
 		// Nothing is drawn for a zero or negative amount, or after Destroy has nulled the images.
 		if(m_EffectSprite != null && m_GoldNumJIAN != null && m_GoldNum != null 
 			&& m_GoldNumMoney != null && m_goldNum>0){
-			m_EffectSprite.Paint(g);
 			m_EffectSprite.setPosition(m_x,m_y);
+			m_EffectSprite.Paint(g);
 			
             float x_jia,y_jia; 
             float x_Num,y_Num; 

@@ -35,27 +35,31 @@ import com.og.Kernel.ObjectBase;
 	@Override
 	public void UpDate() {
 		// The offset moves 0.8 per update in the arrow's direction and snaps back to 0 at 25, so
-		// each bounce takes 32 updates (0.8 x 32 = 25.6).
+		// each bounce takes 32 updates (0.8 x 32 = 25.6). The offset across the arrow stays 0.
 		switch (m_ntype) {
 		case 0:
+			m_vy = 0;
 			m_vx += m_fvxSpeedX;
 			if (m_vx >= m_fEndAniX) {
 				m_vx = 0;
 			}
 			break;
 		case 1:
+			m_vy = 0;
 			m_vx -= m_fvxSpeedX;
 			if (m_vx <= -m_fEndAniX) {
 				m_vx = 0;
 			}
 			break;
 		case 2:
+			m_vx = 0;
 			m_vy -= m_fvxSpeedY;
 			if (m_vy <= -m_fEndAniY) {
 				m_vy = 0;
 			}
 			break;
 		case 3:
+			m_vx = 0;
 			m_vy += m_fvxSpeedY;
 			if (m_vy >= m_fEndAniY) {
 				m_vy = 0;

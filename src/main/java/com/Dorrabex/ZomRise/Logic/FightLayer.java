@@ -351,8 +351,8 @@ public class FightLayer extends Scene {
     }
 
     /**
-     * Only touches inside the y band 84 to 420 count. Press sets status 1, move sets 2 and release
-     * sets 0.
+     * Only presses and moves inside the y band 84 to 420 count. Press sets status 1, move sets 2
+     * and release, wherever it is, sets 0.
      */
     public boolean OnTouchPressed(int id, float x, float y) {
         if (IsvalidRectArea(x, y)) {
@@ -371,7 +371,8 @@ public class FightLayer extends Scene {
     }
 
     public boolean OnTouchReleased(int id, float x, float y) {
-        if (IsvalidRectArea(x, y)) {
+        IsvalidRectArea(x, y);
+        {
             m_IsCreatBullet = false;
             API.Common.setTouchStatus(0);
             API.Common.ResetContinuousStruck();

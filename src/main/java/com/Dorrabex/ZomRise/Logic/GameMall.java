@@ -338,7 +338,6 @@ public class GameMall extends Scene {
 		boolean ret = false;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			ReturnBackScene();
-			Kernel.gameAudio.playSfx("SFX_Button_000_Click");
 			ret = true;
 		}
 		return ret;

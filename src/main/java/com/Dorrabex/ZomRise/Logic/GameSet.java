@@ -22,11 +22,11 @@ public class GameSet extends Scene implements Define {
 
 	@Override
 	public void init() {
-		Image[] _BtnArray = { Kernel.GetImage("button_sound_down"),
-				Kernel.GetImage("button_sound1_down"), };
-		Image[] _BtnArray2 = { Kernel.GetImage("button_music_down"),
+		Image[] _BtnArray = { Kernel.GetImage("button_music_down"),
 				Kernel.GetImage("button_music1_down"), };
-		// 声音开关
+		Image[] _BtnArray2 = { Kernel.GetImage("button_sound_down"),
+				Kernel.GetImage("button_sound1_down"), };
+		// 音乐开关
 		AddChild(new TagStateButton(767, 102, _BtnArray) {
 			@Override
 			public void Down(int handle) {
@@ -53,7 +53,7 @@ public class GameSet extends Scene implements Define {
 				}
 			}
 		}, "GameSet_sound_on_off");
-		// 音乐开关
+		// 声音开关
 		AddChild(new TagStateButton(767, 172, _BtnArray2) {
 			@Override
 			public void Down(int handle) {

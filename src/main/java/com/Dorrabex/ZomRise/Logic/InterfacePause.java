@@ -97,8 +97,8 @@ public class InterfacePause extends Scene implements Define{
 		Image[] _BtnArraysound = new Image[2];
 		_BtnArraysound[0] = Kernel.GetImage("Btn_Pass_Sound");
 		_BtnArraysound[1] = Kernel.GetImage("Btn_Pass_Sound1");
-		//音效
-		AddChild ( new TagStateButton ( 228, 214, _BtnArraysound ){
+		//音乐
+		AddChild ( new TagStateButton ( 228, 214, _BtnArraymusic ){
 			@Override
 			public void Down ( int handle ){
 				TagStateButton _tagbtn = (TagStateButton)Kernel.getWindow(handle);
@@ -117,8 +117,8 @@ public class InterfacePause extends Scene implements Define{
 				}
 			}
 		},"Pause_sound_on_off");
-		//音乐
-		AddChild ( new TagStateButton ( 226, 284, _BtnArraymusic ){
+		//音效
+		AddChild ( new TagStateButton ( 226, 284, _BtnArraysound ){
 			@Override
 			public void Down ( int handle ){
 				TagStateButton _tagbtn = (TagStateButton)Kernel.getWindow(handle);
@@ -201,8 +201,8 @@ public class InterfacePause extends Scene implements Define{
 		m_fAniRotate -= 0.075 * OGMainActivity.lastTime();
 		if( m_fAniRotate <= -360 )
 		{
-			// Dividing keeps the angle small. For example, -360.6 becomes about -1.0.
-			m_fAniRotate = m_fAniRotate / 360;
+			// Wrapping keeps the angle small. For example, -360.6 becomes about -0.6.
+			m_fAniRotate = m_fAniRotate % 360;
 		}
 	}
 	/**
@@ -302,6 +302,7 @@ public class InterfacePause extends Scene implements Define{
 		if (keyCode == KeyEvent.KEYCODE_BACK){
 			Back2Scene("FightLayer");
 			Kernel.gameAudio.playSfx("SFX_Button_000_Click");
+			OGMainActivity.hideAdmob();
 			return true;
 		}
 		

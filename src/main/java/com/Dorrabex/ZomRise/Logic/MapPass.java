@@ -178,7 +178,6 @@ public class MapPass extends Scene{
 		boolean result = false;
 		if (keyCode == KeyEvent.KEYCODE_BACK){
 			ReturnBackScene();
-			Kernel.gameAudio.playSfx("SFX_Button_000_Click");
 			API.Common.setTouchStatus(0);
 			result = true;
 		}

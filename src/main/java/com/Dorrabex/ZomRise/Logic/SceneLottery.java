@@ -48,7 +48,6 @@ public class SceneLottery extends Scene implements Define {
 					boolean result = API.Store.ModifiyPlayMoney(-Math
 							.abs(_nConsumePrice));
 					if (result) {
-						Kernel.gameAudio.playSfx("SFX_Button_000_Click");
 						m_bIsLottery = true;
 					} else {
 						API.Clutter.StartTips("no_enough_money",
@@ -101,7 +100,7 @@ public class SceneLottery extends Scene implements Define {
 
 			// 取真最终角度
 			if (m_fAniRotate > 360.0f)
-				m_fAniRotate /= 360.0f;
+				m_fAniRotate %= 360.0f;
 
 			// Each step lasts 11 updates. 18 steps of +2 bring the extra speed to 36, then 22
 			// steps of -1.5 leave 3.

@@ -391,10 +391,11 @@ public class BagWeaponLabel extends Layer implements Define
 			// 最右侧的按钮是否已移到中点的左侧		
 			if( !_bCheckIndex)
 			{
-				OGWindow _winRight = Kernel.getWindow( m_vecTagBtnName.get(m_nConstAryLength - 1) );
+				// The first row, which the mid lies on, holds the first (count + 1) / 2 buttons.
+				OGWindow _winRight = Kernel.getWindow( m_vecTagBtnName.get((m_nConstAryLength + 1) / 2 - 1) );
 				if( _winRight == null ) return;
 				float _selectXpos = _winRight.GetPosX();
-				// The whole row was dragged left past the mid, so the last button is picked
+				// The whole row was dragged left past the mid, so its last button is picked
 				// instead of leaving the mid empty.
 				if( _selectXpos <= _mid_x )
 				{

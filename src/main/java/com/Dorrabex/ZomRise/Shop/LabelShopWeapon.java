@@ -259,7 +259,7 @@ public class LabelShopWeapon extends Layer implements Define
 		final float _CurPosX = GetChildCurrentPosX(m_nCurIndex);
 		if(m_fChildSpeedPosX + _CurPosX <= _ShowPosX)
 		{
-			m_fChildSpeedPosX = _CurPosX - _ShowPosX;
+			_ofstModiflyX = _ShowPosX - _CurPosX;
 			m_fChildSpeedPosX = 0.0f;
 			m_bChildAniEvent = false;
 		}

@@ -121,7 +121,7 @@ public class NPCConfigXML {
     				if(5 == nSelectPassIndex||11 == nSelectPassIndex)
     				{
     					int nIndeTe = nSelectPassIndex + 3;
-    					if(5 == nIndeTe)
+    					if(5 == nSelectPassIndex)
     					{
 	    					float _fsx = nIndeTe*7.5f ;  	  					
 	    	    			int _fSX = (int)_fsx;
@@ -129,7 +129,7 @@ public class NPCConfigXML {
 	    	    			return ;
     					}
     					else    					
-    					if(11 == nIndeTe)
+    					if(11 == nSelectPassIndex)
     					{
 	    					float _fsx = nIndeTe*10.5f ;  	  					
 	    	    			int _fSX = (int)_fsx;

@@ -74,7 +74,7 @@ public class WeaponConfigXML
 	 public WeaponStruct GetWeaponInfo(int _No)
 	    {
 	    	WeaponStruct _BulletStruct =null;
-			if (m_MapParamArg.containsKey(_No))
+			if (m_MapParamArg != null && m_MapParamArg.containsKey(_No))
 			{
 				 _BulletStruct = m_MapParamArg.get(_No);
 				if (_BulletStruct == null)

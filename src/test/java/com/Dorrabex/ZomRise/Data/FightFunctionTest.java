@@ -73,9 +73,12 @@ public class FightFunctionTest
 		// Frost stops the zombies; stopped ones bite no more, so blood refills the fortress.
 		for (int f = 0; f < 1200 && API.Role.getRoleHP() == pass.RoleHP; f++)
 			game.frames(1);
+		npcs = API.NPCManager.GetCurNpcData();
+		float[] hp = new float[npcs.size()];
+		for (int i = 0; i < npcs.size(); i++)
+			hp[i] = npcs.get(i).m_NPCResidueHP;
 		game.tap(112, 414);
 		assertEquals(1, API.Store.GetUseSkillFrost());
-		npcs = API.NPCManager.GetCurNpcData();
 		float[] xy = new float[2 * npcs.size()];
 		for (int i = 0; i < npcs.size(); i++)
 		{
@@ -88,6 +91,8 @@ public class FightFunctionTest
 			assertTrue(npcs.get(i).isStopMove);
 			assertEquals(xy[2 * i], npcs.get(i).m_x, 0f);
 			assertEquals(xy[2 * i + 1], npcs.get(i).m_y, 0f);
+			// and takes 30% of their HP once, not on every frame.
+			assertEquals(hp[i] * 0.7f, npcs.get(i).m_NPCResidueHP, 0.01f);
 		}
 		game.tap(182, 414);
 		assertEquals(pass.RoleHP, API.Role.getRoleHP(), 0f);
@@ -109,6 +114,17 @@ public class FightFunctionTest
 		assertTrue(API.Store.GetUseSkillFire() > 0);
 		game.back();
 		assertEquals("FightLayer", game.top());
+
+		// A touch dragged below the shooting band and lifted there stops the gun: a tap above the
+		// band fires nothing.
+		game.touch(MotionEvent.ACTION_DOWN, 100, 200);
+		game.frames(10);
+		game.touch(MotionEvent.ACTION_MOVE, 100, 460);
+		game.touch(MotionEvent.ACTION_UP, 100, 460);
+		game.tap(400, 40);
+		API.BulletManager.m_BulletBase.clear();
+		game.frames(30);
+		assertEquals(0, API.BulletManager.m_BulletBase.size());
 
 		// Btn_BattleEnd readies the next fight: wave 2 and the bullets in flight are gone.
 		game.touch(MotionEvent.ACTION_DOWN, 100, 200);

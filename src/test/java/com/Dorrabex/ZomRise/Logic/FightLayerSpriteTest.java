@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+
 import com.Dorrabex.ZomRise.Data.API;
 import com.Dorrabex.ZomRise.GameDriver;
 import com.Dorrabex.ZomRise.NPC.NPCBase;
@@ -79,5 +81,20 @@ public class FightLayerSpriteTest
 		game.tap(500, 340);
 		assertTrue(game.framesUntil("FightLayer", 100));
 		assertEquals(0, API.Clutter.GetCurrSkillStruct().Skill_NO);
+
+		// Five weapons: the bag's first row holds three (x 170, 420, 670), the second two. The
+		// row dragged 400 left puts its third button nearest the mid, which it snaps to.
+		for (int w = 1; w <= 3; w++)
+			API.Store.ModifiyStoreShopWeaponState(API.WeaponXml.GetWeaponInfo(w).Weapon_ImageName, true);
+		game.tap(649, 447);
+		assertEquals("SceneBagWeapon", game.top());
+		game.frames(10);
+		game.touch(MotionEvent.ACTION_DOWN, 600, 250);
+		game.frames(1);
+		game.touch(MotionEvent.ACTION_MOVE, 200, 250);
+		game.frames(2);
+		game.touch(MotionEvent.ACTION_UP, 200, 250);
+		game.frames(60);
+		assertEquals(170, Kernel.getWindow("LabelBag_" + API.WeaponXml.GetWeaponInfo(2).Weapon_ImageName).GetPosX(), 0.5f);
 	}
 }

@@ -1,9 +1,11 @@
 package com.Dorrabex.ZomRise.Logic;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import com.Dorrabex.ZomRise.GameDriver;
+import com.Dorrabex.ZomRise.Shop.LabelShopWeapon;
 import com.og.Kernel.Kernel;
 
 import org.junit.Test;
@@ -20,6 +22,10 @@ public class GameMallTest
 		GameDriver game = new GameDriver();
 		game.toShop();
 		assertNotNull(Kernel.getWindow("LabelShopWeapon"));
+		// The weapon tab slides in and stops exactly at its home position.
+		game.frames(60);
+		LabelShopWeapon weapons = (LabelShopWeapon) Kernel.getWindow("LabelShopWeapon");
+		assertEquals(weapons.GetChildLnitPosX(0), weapons.GetChildCurrentPosX(0), 0f);
 		assertNull(Kernel.getWindow("LabelShopSkill"));
 		game.tap(95, 305);
 		game.frames(5);

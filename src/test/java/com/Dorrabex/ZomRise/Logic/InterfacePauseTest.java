@@ -2,11 +2,15 @@ package com.Dorrabex.ZomRise.Logic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import com.Dorrabex.ZomRise.Data.API;
 import com.Dorrabex.ZomRise.GameDriver;
 import com.og.Kernel.Kernel;
+import com.og.Kernel.OGMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +25,7 @@ public class InterfacePauseTest
 	 * next fight starts clean.
 	 */
 	@Test
-	public void pausesResumesShowsHelpTogglesSoundAndEndsTheBattle()
+	public void pausesResumesShowsHelpTogglesSoundAndEndsTheBattle() throws Exception
 	{
 		GameDriver game = new GameDriver();
 		game.toFight(330);
@@ -46,7 +50,16 @@ public class InterfacePauseTest
 		for (int i = 0; i < 12; i++)
 			game.tap(400, 240);
 		assertEquals("InterfacePause", game.top());
+		// Back goes on with the fight without the pause screen's banner.
+		assertEquals(View.VISIBLE, OGMainActivity.adView.getVisibility());
+		game.back();
+		assertEquals("FightLayer", game.top());
+		assertEquals(View.INVISIBLE, OGMainActivity.adView.getVisibility());
+		game.back();
 
+		// The music switch shows the music images, the effects switch the sound ones.
+		assertSame(Kernel.GetImage("Btn_Pass_Music"), GameSetTest.images("Pause_sound_on_off")[0]);
+		assertSame(Kernel.GetImage("Btn_Pass_Sound"), GameSetTest.images("Pause_sfx_on_off")[0]);
 		game.tap(228, 214);
 		assertFalse(Kernel.GetOpenMediaPlayer());
 		assertTrue(Kernel.GetOpenSoundSfx());

@@ -76,5 +76,12 @@ public class MapPassTest
 		game.reach("MapPass");
 		game.back();
 		game.reach("StartGame");
+
+		// Zombies on map 0's passes 5 and 11 get those passes' own HP bonus.
+		int hp = API.NPCXml.GetHashMap().get(0).NPC_HP;
+		API.Tollgate.setTollgateIndex(5);
+		assertEquals(hp + 60, API.NPCXml.GetNPCInfo(0).NPC_HP);
+		API.Tollgate.setTollgateIndex(11);
+		assertEquals(hp + 147, API.NPCXml.GetNPCInfo(0).NPC_HP);
 	}
 }
