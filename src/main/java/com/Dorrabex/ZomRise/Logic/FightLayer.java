@@ -372,11 +372,9 @@ public class FightLayer extends Scene {
 
     public boolean OnTouchReleased(int id, float x, float y) {
         IsvalidRectArea(x, y);
-        {
-            m_IsCreatBullet = false;
-            API.Common.setTouchStatus(0);
-            API.Common.ResetContinuousStruck();
-        }
+        m_IsCreatBullet = false;
+        API.Common.setTouchStatus(0);
+        API.Common.ResetContinuousStruck();
         return false;
     }
 
