@@ -90,10 +90,10 @@ public class Slide extends OGWindow {
 			}
 			switch(direction)
 			{
-			case 0:{
+			case DIRECTION_HORIZONTAL:{
 				cx-=OG_Math.getOne_x(speed,lastTime,temp_vi);
 			}break;
-			case 1:{
+			case DIRECTION_VERTICAL:{
 				cy -=OG_Math.getOne_x(speed,lastTime,temp_vi);
 			}break;
 			}
@@ -192,7 +192,7 @@ public class Slide extends OGWindow {
 			//中途移动
 		else if(record_id==touchID)
 		{
-			if(direction==0)
+			if(direction==DIRECTION_HORIZONTAL)
 			{
 				this.cx-=(x-last_pos);
 				update = true;
@@ -211,7 +211,7 @@ public class Slide extends OGWindow {
 	@Override
 	public boolean OnTouchReleased(int touchID, float x, float y) {
 		if(record&&record_id==touchID ){
-			if(direction==0){
+			if(direction==DIRECTION_HORIZONTAL){
 				float pos = x-down_pos; //滑动距离
 				// Speed is average travel per millisecond since the press, counting at least one
 				// millisecond, and the deceleration takes the opposite sign.
