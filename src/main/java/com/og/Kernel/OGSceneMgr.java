@@ -3,6 +3,8 @@ package com.og.Kernel;
 import android.util.Log;
 import android.view.KeyEvent;
 
+import com.og.EngineVersions.EnumEngineVersions;
+
 import java.util.HashMap;
 
 /**
@@ -102,7 +104,7 @@ public class OGSceneMgr extends OGWindow {
                 // init() runs only for engine version 10001; any other version ignores _bInit.
                 switch (Kernel.GetEngineVersions()) {
                 
-                case 10001:{
+                case EnumEngineVersions.EngineVersions_10001:{
                     _scene.init();
                 }
                 break;
@@ -135,7 +137,7 @@ public class OGSceneMgr extends OGWindow {
             if (_bInit) {
                 switch (Kernel.GetEngineVersions()) {
                 
-                case 10001:{
+                case EnumEngineVersions.EngineVersions_10001:{
                     _scene.init();
                 }
                 break;

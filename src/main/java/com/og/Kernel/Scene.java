@@ -1,5 +1,7 @@
 package com.og.Kernel;
 
+import com.og.EngineVersions.EnumEngineVersions;
+
 public abstract class Scene extends OGWindow {
 	protected String	d_name;// 场景名字
 	/**
@@ -72,7 +74,7 @@ public abstract class Scene extends OGWindow {
 		case 12: {
 			
 			switch (Kernel.GetEngineVersions()) {
-			case 10002: {
+			case EnumEngineVersions.EngineVersions_10002: {
 				
 				// 新增的是在这里对子场景进行移除操作
 				removeChild();
@@ -89,7 +91,7 @@ public abstract class Scene extends OGWindow {
 		// Event 13 enters the scene. Only engine version 10002 calls init() before enter().
 		case 13: {
 			switch (Kernel.GetEngineVersions()) {
-			case 10002: {
+			case EnumEngineVersions.EngineVersions_10002: {
 				// 需要在进入前进行初始化资源等，
 				this.init();
 			}
