@@ -299,7 +299,7 @@ public class OGImageMgr {
         while(iter.hasNext())
         {
             Map.Entry<String, Imageset>  entry = iter.next();
-            Imageset imageset=(Imageset)entry.getValue();
+            Imageset imageset=entry.getValue();
             imageset.againLoadTexture();
         }
     }
@@ -335,7 +335,7 @@ public class OGImageMgr {
         if(iter.hasNext())
         {
             Map.Entry<String, Imageset>  entry = iter.next();
-            Imageset imageset=(Imageset)entry.getValue();
+            Imageset imageset=entry.getValue();
             imageset.againLoadTexture();
         }
     }

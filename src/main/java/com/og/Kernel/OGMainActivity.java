@@ -193,7 +193,7 @@ public abstract class OGMainActivity extends Activity implements GLSurfaceView.R
 		}else{
 			temptime = Kernel.GetSysTimeMillis();
 			runtime = (int)(temptime - time);
-			time = (long)temptime;
+			time = temptime;
 		}
 
 		 st = Kernel.GetSysTimeMillis();
@@ -263,8 +263,8 @@ public abstract class OGMainActivity extends Activity implements GLSurfaceView.R
 					if(uiTouchInfo[i].state!=3)
 					{
 						 
-						final float x = (float) uiTouchInfo[i].x;
-						final float y = (float) uiTouchInfo[i].y;
+						final float x = uiTouchInfo[i].x;
+						final float y = uiTouchInfo[i].y;
 			
 						Kernel.Render().drawLine(x, 0.0f, x, GetScreenHeight(), 1.0f, 0xffff0000);
 						Kernel.Render().drawLine(0.0f, y, GetScreenWidth(), y, 1.0f, 0xffff0000);
