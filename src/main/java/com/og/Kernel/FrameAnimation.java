@@ -149,10 +149,8 @@ public  class FrameAnimation
             m_MatrixMat.Translate(x, y); //平移到绘制位置
             
             for(int i = 0; i < m_Frame.m_nSize; i++) {
-            	float _fV1 = m_Frame.getFrame(i).d_pos.V1; 	//帧中一块小图的坐标 --- x
-            	float _fV2 = m_Frame.getFrame(i).d_pos.V2; 	//帧中一块小图的坐标 --- y
-            	m_vec2Multiply.V1 = _fV1;
-            	m_vec2Multiply.V2 = _fV2;
+            	m_vec2Multiply.V1 = m_Frame.getFrame(i).d_pos.V1; 	//帧中一块小图的坐标 --- x
+            	m_vec2Multiply.V2 = m_Frame.getFrame(i).d_pos.V2; 	//帧中一块小图的坐标 --- y
             	
             	// One vector serves as both input and output, so no object is created per piece.
             	m_MatrixMat.Multiply(m_MatrixMat, m_vec2Multiply, m_vec2Multiply); //把小图坐标变换到屏幕坐标

@@ -98,10 +98,8 @@ public  class FrameSequence
 		// A copy of the anchor is scaled, so the caller's vector is left as it was: 0.5 on a
 		// 64-pixel-wide image becomes 32.
 		anchor = new Vector2(anchor);
-		float _fV1 = anchor.V1*im.GetWidth();
-		float _fV2 = anchor.V2*im.GetHeight();
-		anchor.V1 = _fV1;
-		anchor.V2 = _fV2;
+		anchor.V1 = anchor.V1*im.GetWidth();
+		anchor.V2 = anchor.V2*im.GetHeight();
 		
 		m_VecSequence.add(new Frame(im, pos, anchor, scale, colour, angle, m_nTime));
 		this.m_nTime += m_nTime;

@@ -337,7 +337,7 @@ public abstract class OGMainActivity extends Activity implements GLSurfaceView.R
 		// Later surface creations, such as after the context is lost, go to againLoad instead.
 		if(!isInit)
 		{
-			ControlAction startControl = new ControlAction();
+			new ControlAction();
 			isInit = true;
 			
 			main();

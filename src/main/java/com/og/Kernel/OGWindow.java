@@ -1908,8 +1908,7 @@ public int GetCustomLength(){
 		      float top = _posY - _Height/2;
 		      float right = Left + _Width;
 		      float bottom = top + _Height;
-		      RectF rc = new RectF(Left, top, right,  bottom);
-		      return rc;                                                          
+		      return new RectF(Left, top, right,  bottom);                                                          
 		 }
 		 return new RectF(0.0f, 0.0f, 0.0f, 0.0f);
 	}
@@ -1925,8 +1924,7 @@ public int GetCustomLength(){
 		      float top = _posY - _Height/2;
 		      float right = Left + _Width;
 		      float bottom = top + _Height;
-		      RectF rc = new RectF(Left, top, right,  bottom);
-		      return rc;                                                          
+		      return new RectF(Left, top, right,  bottom);                                                          
 		 }
 		 return new RectF(0.0f, 0.0f, 0.0f, 0.0f);     
 	}
@@ -1948,8 +1946,7 @@ public int GetCustomLength(){
 		      float top = _posY - _Height/2;
 		      float right = Left + _Width;
 		      float bottom = top + _Height;
-		      RectF rc = new RectF(Left, top, right,  bottom);
-		      return rc;                                                          
+		      return new RectF(Left, top, right,  bottom);                                                          
 	}
 
 
