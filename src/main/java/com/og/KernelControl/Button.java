@@ -24,7 +24,7 @@ public class Button extends OGWindow implements EnumButton
 	public Image im;
 	public Image  downIm;
 	protected int m_nActionDown;
-	protected int EnumIntActionMove;
+	protected int m_nActionMove;
 	protected int m_nActionUp;
 	protected boolean down;
 	protected boolean move;
@@ -47,7 +47,7 @@ public class Button extends OGWindow implements EnumButton
 		im = _im;
 		downIm = null;
 		m_nActionDown = ControlAction.m_nBtnDownAction;
-	    EnumIntActionMove = ControlAction.m_nBtnMoveAction;
+	    m_nActionMove = ControlAction.m_nBtnMoveAction;
 		m_nActionUp = ControlAction.m_nBtnUpAction;
 		down = false;
 		m_bFound = false;
@@ -79,16 +79,16 @@ public class Button extends OGWindow implements EnumButton
 	/**
 	 * The flag is set before CreateButton, which leaves it untouched.
 	 */
-	public Button(float _x, float _y, Image _im, boolean _bParamBoolean)
+	public Button(float _x, float _y, Image _im, boolean _bTwinkle)
 	{
-		m_bIntervalAniScale = _bParamBoolean;
+		m_bIntervalAniScale = _bTwinkle;
 		CreateButton(_x,_y,_im,null);
 		
 	}
-	public Button(float _x, float _y, Image _im, boolean _bParamBoolean, int _nParamInt)
+	public Button(float _x, float _y, Image _im, boolean _bTwinkle, int _nTwinkleInterval)
 	{
-		m_bIntervalAniScale = _bParamBoolean;
-		m_nIntervalAniCountEnd = _nParamInt;
+		m_bIntervalAniScale = _bTwinkle;
+		m_nIntervalAniCountEnd = _nTwinkleInterval;
 		CreateButton(_x,_y,_im,null);
 		
 	}
@@ -106,7 +106,7 @@ public class Button extends OGWindow implements EnumButton
 		im = _up;
 		downIm = _down;
 		m_nActionDown = ControlAction.m_nBtnDownAction;
-	    EnumIntActionMove = ControlAction.m_nBtnMoveAction;
+	    m_nActionMove = ControlAction.m_nBtnMoveAction;
 		m_nActionUp = ControlAction.m_nBtnUpAction;
 		down = false;
 		m_bFound = false;
@@ -257,7 +257,7 @@ public class Button extends OGWindow implements EnumButton
 
 	public void SetMoveAction(int _nId)
 	{
-		EnumIntActionMove = _nId;
+		m_nActionMove = _nId;
 	}
 	
 	public void setDownSfx(String name)
@@ -270,24 +270,24 @@ public class Button extends OGWindow implements EnumButton
 		m_strUpSfx = name;
 	}
 	
-	public void m_bIntercept(boolean _bool)
+	public void setIntercept(boolean _bool)
 	{
 		m_bIntercept = _bool;
 	}
 	
 	public void PaintOver( Graphics g){}
 	
-	public void SetTwinkleState(boolean _bParamBoolean)
+	public void SetTwinkleState(boolean _bTwinkle)
 	{
-		m_bIntervalAniScale = _bParamBoolean;
+		m_bIntervalAniScale = _bTwinkle;
 	}
 	public boolean GetTwinkleState()
 	{
 		return m_bIntervalAniScale;
 	}
-	public void SetTwinkleInterval(int _nParamInt)
+	public void SetTwinkleInterval(int _nTwinkleInterval)
 	{
-		m_nIntervalAniCountEnd = _nParamInt;
+		m_nIntervalAniCountEnd = _nTwinkleInterval;
 	}
 	public int GetTwinkleInterval()
 	{

@@ -42,18 +42,18 @@ public class ShowImage extends OGWindow
         setAngle(angle);
     }
     
-    public ShowImage(float _x, float _y,  Image _im, boolean _bParamBoolean)
+    public ShowImage(float _x, float _y,  Image _im, boolean _bTwinkle)
     {
         super();
-        m_bIntervalAniScale = _bParamBoolean;
+        m_bIntervalAniScale = _bTwinkle;
         CreateImage(_x,_y,_im);
     }
 
-    public ShowImage(float _x, float _y,  Image _im, boolean _bParamBoolean, int _nParamInt)
+    public ShowImage(float _x, float _y,  Image _im, boolean _bTwinkle, int _nTwinkleInterval)
     {
         super();
-        m_bIntervalAniScale = _bParamBoolean;
-        m_nIntervalAniCountEnd = _nParamInt;
+        m_bIntervalAniScale = _bTwinkle;
+        m_nIntervalAniCountEnd = _nTwinkleInterval;
         CreateImage(_x,_y,_im);
     }
     
@@ -201,17 +201,17 @@ public class ShowImage extends OGWindow
 	}
 	public void PaintOver( Graphics g){}
 	
-	public void SetTwinkleState(boolean _bParamBoolean)
+	public void SetTwinkleState(boolean _bTwinkle)
 	{
-		m_bIntervalAniScale = _bParamBoolean;
+		m_bIntervalAniScale = _bTwinkle;
 	}
 	public boolean GetTwinkleState()
 	{
 		return m_bIntervalAniScale;
 	}
-	public void SetTwinkleInterval(int _nParamInt)
+	public void SetTwinkleInterval(int _nTwinkleInterval)
 	{
-		m_nIntervalAniCountEnd = _nParamInt;
+		m_nIntervalAniCountEnd = _nTwinkleInterval;
 	}
 	public int GetTwinkleInterval()
 	{
