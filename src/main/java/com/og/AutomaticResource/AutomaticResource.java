@@ -16,12 +16,12 @@ public class AutomaticResource
 	 * Copies both lists into new arrays, so later changes to the caller's arrays don't reach this
 	 * object; a null argument leaves that list empty.
 	 */
-	public AutomaticResource(ObjectArray objAryV1,ObjectArray objAryV2)
+	public AutomaticResource(ObjectArray objAryImageFile,ObjectArray objArySpriteFile)
 	{
 		m_objAryImageFile=new ObjectArray();
 		m_objArySpriteFile=new ObjectArray();
-		m_objAryImageFile.Set(objAryV1);
-		m_objArySpriteFile.Set(objAryV2);
+		m_objAryImageFile.Set(objAryImageFile);
+		m_objArySpriteFile.Set(objArySpriteFile);
 	}
 	/**
 	 * Returns the internal list itself, not a copy.

@@ -55,25 +55,25 @@ public class AutomaticResourceMgr
 				}
 				else
 				{
-					ObjectArray objAryV1 =  tempArm.GetImageFileList();
-					ObjectArray objAryV2 =  tempArm.GetSpriteFileList();
-					if(objAryV1!=null)
+					ObjectArray objAryImageFile =  tempArm.GetImageFileList();
+					ObjectArray objArySpriteFile =  tempArm.GetSpriteFileList();
+					if(objAryImageFile!=null)
 					{
-						for(int i=0; i!= objAryV1.length();i++)
+						for(int i=0; i!= objAryImageFile.length();i++)
 						{
 							// Entries are converted to strings, and empty ones are skipped.
-							String strParam =Tools.ConvertString(objAryV1.get(i));
+							String strParam =Tools.ConvertString(objAryImageFile.get(i));
 							if(!strParam.equals(""))
 							{
 								Kernel.LoadImageForDir(strParam);
 							}
 						}
 					}
-					if(objAryV2!=null)
+					if(objArySpriteFile!=null)
 					{
-						for(int i=0; i!= objAryV2.length();i++)
+						for(int i=0; i!= objArySpriteFile.length();i++)
 						{
-							String strParam =Tools.ConvertString(objAryV2.get(i));
+							String strParam =Tools.ConvertString(objArySpriteFile.get(i));
 							if(!strParam.equals(""))
 							{
 								Kernel.LoadSpxForDir(strParam);
@@ -106,24 +106,24 @@ public class AutomaticResourceMgr
 				}
 				else
 				{
-					ObjectArray objAryV1 =  tempArm.GetImageFileList();
-					ObjectArray objAryV2 =  tempArm.GetSpriteFileList();
-					if(objAryV1!=null)
+					ObjectArray objAryImageFile =  tempArm.GetImageFileList();
+					ObjectArray objArySpriteFile =  tempArm.GetSpriteFileList();
+					if(objAryImageFile!=null)
 					{
-						for(int i=0; i!= objAryV1.length();i++)
+						for(int i=0; i!= objAryImageFile.length();i++)
 						{
-							String strParam =Tools.ConvertString(objAryV1.get(i));
+							String strParam =Tools.ConvertString(objAryImageFile.get(i));
 							if(!strParam.equals(""))
 							{
 								Kernel.DelImageForDir(strParam);
 							}
 						}
 					}
-					if(objAryV2!=null)
+					if(objArySpriteFile!=null)
 					{
-						for(int i=0; i!= objAryV2.length();i++)
+						for(int i=0; i!= objArySpriteFile.length();i++)
 						{
-							String strParam =Tools.ConvertString(objAryV2.get(i));
+							String strParam =Tools.ConvertString(objArySpriteFile.get(i));
 							if(!strParam.equals(""))
 							{
 								Kernel.RemoveSpxForDir(strParam);
