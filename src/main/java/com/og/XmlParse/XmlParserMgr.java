@@ -158,14 +158,14 @@ public class XmlParserMgr implements EnumXmlType {
 
 										// Values are stored as raw attribute strings, whatever the
 										// declared type.
-										String _datatype = parser.getAttributeValue(paramIndex);
-										String _obj = m_AryDataType.get(paramIndex);
-										if (!_obj.equals("String") && !_obj.equals("int") && !_obj.equals("float") && !_obj.equals("boolean") && !_obj.equals("Rect"))
+										String _value = parser.getAttributeValue(paramIndex);
+										String _datatype = m_AryDataType.get(paramIndex);
+										if (!_datatype.equals("String") && !_datatype.equals("int") && !_datatype.equals("float") && !_datatype.equals("boolean") && !_datatype.equals("Rect"))
 										{
 											OG_LOG.e("ImageXmlParser Parser XML error Its unknown DataType!!!!");
 										} 
 										else
-											_AryColObject.add(_datatype);
+											_AryColObject.add(_value);
 									}
 									if (_AryColObject.size() > 0)
 									{
