@@ -51,7 +51,7 @@ public class Tools {
 	public static double DegToRad(float angle) {
 		// The product is computed in float and only then widened, so the result carries float
 		// precision.
-		return (double) (angle * 0.01745329252f);// 0.01745329252为弧度系数2pai/360
+		return angle * 0.01745329252f;// 0.01745329252为弧度系数2pai/360
 	}
 
 	public static float RadToDeg(double radian) {
@@ -285,8 +285,7 @@ public class Tools {
 		int g = start > end ? start - end : end - start;
 		int r2 = random.nextInt();
 		r2 = Math.abs(r2) % (g + 1);
-		int mid = r2 + start;
-		return mid;
+		return r2 + start;
 	}
 
 	public static int rand(int start1, int end1, int start2, int end2) {
@@ -343,7 +342,7 @@ public class Tools {
 	public static float rnd() {
 
 		// Result lies in [0, 1], both ends included, in steps of 1/10000.
-		return (float) rand(0, 10000) / 10000.0f;
+		return rand(0, 10000) / 10000.0f;
 	}
 
 	public static FloatBuffer floatToBuffer(float[] a) { // 将float数组转换为Buffer类型
@@ -508,8 +507,7 @@ public class Tools {
 	public static String ConvertMillisecondsToDate(long milliseconds) {
 		Date date = new Date(milliseconds);
 		DateFormat sft = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String strFormat = sft.format(date);
-		return strFormat;
+		return sft.format(date);
 	}
 
 	public static long ConvertDateToMilliseconds(String strFormat) {
@@ -546,8 +544,7 @@ public class Tools {
 	public static long GetSubtractDayCount(long startMillis, long endMillis) {
 		long tempSubtract = Math.abs(endMillis - startMillis);
 		// Whole days, truncated and unsigned: a 36-hour gap gives 1.
-		long days = tempSubtract / (1000 * 60 * 60 * 24);
-		return days;
+		return tempSubtract / (1000 * 60 * 60 * 24);
 	}
 
 	public static ObjectArray GetSubtractFormatDuring(long startMillis,
@@ -569,13 +566,12 @@ public class Tools {
 	public static String getCurrTime() { // 获取当前系统的日期和时间：返回格式 yyyy-MM-dd
 											// HH:mm:ss
 		Calendar c = Calendar.getInstance();
-		String time = "" + c.get(Calendar.YEAR) + "-"
+		return "" + c.get(Calendar.YEAR) + "-"
 				+ formatTime(c.get(Calendar.MONTH) + 1) + "-"
 				+ formatTime(c.get(Calendar.DAY_OF_MONTH)) + " "
 				+ formatTime(c.get(Calendar.HOUR_OF_DAY)) + ":"
 				+ formatTime(c.get(Calendar.MINUTE)) + ":"
 				+ formatTime(c.get(Calendar.SECOND));
-		return time;
 	}
 
 	private static String formatTime(int t) {
