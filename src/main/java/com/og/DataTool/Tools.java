@@ -401,8 +401,8 @@ public class Tools {
 		return -(float) ((180 * jiao) / 3.1415926);
 	}
 
-	public static float GetRotateAngel(PointF _param0, PointF _param1) {
-		return GetRotateAngel(_param0.x, _param0.y, _param1.x, _param1.y);
+	public static float GetRotateAngel(PointF _player, PointF _mouse) {
+		return GetRotateAngel(_player.x, _player.y, _mouse.x, _mouse.y);
 	}
 
 	protected static PointF m_DebugPointF = null;// 用于调试打印
