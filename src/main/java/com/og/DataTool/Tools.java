@@ -124,8 +124,7 @@ public class Tools {
 		if (_value != null) {
 			String _str = ConvertString(_value);
 			if (!_str.equals("")) {
-				double d = Double.parseDouble(_str);
-				_fValue = (float) d;
+				_fValue = (float) Double.parseDouble(_str);
 			}
 		}
 		return _fValue;
@@ -208,8 +207,7 @@ public class Tools {
 		if (_value.equals("")) {
 			return _fValue;
 		} else {
-			double d = Double.parseDouble(_value);
-			_fValue = (float) d;
+			_fValue = (float) Double.parseDouble(_value);
 		}
 		return _fValue;
 	}
