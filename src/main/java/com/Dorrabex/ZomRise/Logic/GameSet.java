@@ -115,8 +115,8 @@ public class GameSet extends Scene implements Define {
 
 	@Override
 	public void Paint(Graphics g) {
-		float _ScreenWidth = (float) Kernel.GetScreenWidth();
-		float _ScreenHeight = (float) Kernel.GetScreenHeight();
+		float _ScreenWidth = Kernel.GetScreenWidth();
+		float _ScreenHeight = Kernel.GetScreenHeight();
 		// Full-screen black fill with alpha 0x6a dims the scene beneath.
 		g.drawFillRect(new RectF(0f, 0f, _ScreenWidth, _ScreenHeight),
 				0x6a000000);

@@ -140,7 +140,7 @@ public class InterfaceResurgence extends Scene {
 	
 	
 	public void paintTaskProgress(Graphics g){
-		float _KillNPCNum = (float) API.Common.getKillNPCNum();
+		float _KillNPCNum = API.Common.getKillNPCNum();
 
 		// 根据地图ID和当前副本索引拿到完成这个副本要杀掉怪物的数量
 		RepetencyStruct m_RepetencyStruct = API.RepetencyXml

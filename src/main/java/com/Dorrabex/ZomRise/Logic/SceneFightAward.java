@@ -270,7 +270,7 @@ public class SceneFightAward extends Scene implements Define {
 			_nRewVal = 0;
 		else {
 			float _fTempV1 = _ByVariable;
-			float _fTempV2 = (float) m_nPlayEffectTime;
+			float _fTempV2 = m_nPlayEffectTime;
 
 			if (_fTempV1 <= _fTempV2)
 				_nRewVal = 1;

@@ -86,7 +86,7 @@ public class BagSkillLabel extends Layer implements Define
 			{
 				// Only bought skills take a slot. With the screen middle at 640 they sit at 640,
 				// 835, 1030, each 195 apart.
-				float _newXpos = _tempXpos + posindex*(float)m_fTagBtnPosXStep;
+				float _newXpos = _tempXpos + posindex*m_fTagBtnPosXStep;
 				posindex++;
 				ShowImage _tempTagbtn = new ShowImage(_newXpos,_tempYpos,Kernel.GetImage(_SkillStruct.Skill_ItemName));
 				String _str0 = "LabelSkill_" + _SkillStruct.Skill_ItemName;
