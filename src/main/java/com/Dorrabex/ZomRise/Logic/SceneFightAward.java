@@ -161,30 +161,28 @@ public class SceneFightAward extends Scene implements Define {
 		if (_numim != null) {
 			float _moneyPosx = 320f;
 			float _moneyPosy = 245f;
-			int _nMoneyNum = m_nCountMoney;
 			g.drawNumber(_numim, _moneyPosx, _moneyPosy, 0.0f, 0.5f, 1f, 1f,
-					0.0f, _nMoneyNum, 1.0f, 0xFFFFFFFF);
+					0.0f, m_nCountMoney, 1.0f, 0xFFFFFFFF);
 		}
 	}
 
 	protected void PaintSkillNpcNum(Graphics g) {
 		Image _numim = Kernel.GetImage("aesNum");
 		if (_numim != null) {
-			float _moneyPosx = 320f;
-			float _moneyPosy = 190f;
-			int _nMoneyNum = m_nCountNpcNum;
-			g.drawNumber(_numim, _moneyPosx, _moneyPosy, 0.0f, 0.5f, 1f, 1f,
-					0.0f, _nMoneyNum, 1.0f, 0xFFFFFFFF);
+			float _npcNumPosx = 320f;
+			float _npcNumPosy = 190f;
+			g.drawNumber(_numim, _npcNumPosx, _npcNumPosy, 0.0f, 0.5f, 1f, 1f,
+					0.0f, m_nCountNpcNum, 1.0f, 0xFFFFFFFF);
 		}
 	}
 
 	protected void PaintFighTime(Graphics g) {
 		Image _numim = Kernel.GetImage("aesNum");
 		if (_numim != null) {
-			int _nMoneyNum = m_nCountFightNum;
+			int _nFightSeconds = m_nCountFightNum;
 			// Hours are dropped: 3725 s shows as 2 min 5 s.
-			int minute = (_nMoneyNum % 3600) / 60;
-			int second = _nMoneyNum % 60;
+			int minute = (_nFightSeconds % 3600) / 60;
+			int second = _nFightSeconds % 60;
 			
 			g.drawNumber(_numim, 270, 130, 0.0f, 0.5f, 1f, 1f,
 					0.0f, minute, 1.0f, 0xFFFFFFFF);
@@ -269,13 +267,12 @@ public class SceneFightAward extends Scene implements Define {
 		if (_ByVariable <= 0.0f)
 			_nRewVal = 0;
 		else {
-			float _fTempV1 = _ByVariable;
-			float _fTempV2 = m_nPlayEffectTime;
+			float _fEffectTime = m_nPlayEffectTime;
 
-			if (_fTempV1 <= _fTempV2)
+			if (_ByVariable <= _fEffectTime)
 				_nRewVal = 1;
 			else {
-				_nRewVal = (int) ((_fTempV1 / _fTempV2) + 0.5f);
+				_nRewVal = (int) ((_ByVariable / _fEffectTime) + 0.5f);
 			}
 		}
 
@@ -283,11 +280,7 @@ public class SceneFightAward extends Scene implements Define {
 	}
 
 	protected int CountVariable(int _ByVariable) {
-		int _nRewVal = 0;
-
-		_nRewVal = CountVariable((float) _ByVariable);
-
-		return _nRewVal;
+		return CountVariable((float) _ByVariable);
 	}
 
 	/**
