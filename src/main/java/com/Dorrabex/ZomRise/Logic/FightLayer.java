@@ -414,13 +414,13 @@ public class FightLayer extends Scene {
         Image _numim = Kernel.GetImage("UseNum0");
         if (_numim != null) {
             // Reads the weapon info without the null check that UpDate makes.
-            int bddd = API.WeaponXml.GetWeaponInfo(
+            int nIntervalTime = API.WeaponXml.GetWeaponInfo(
                     API.Firearms.getSelectCurrentWeaponNo()).Bullet_IntervalTime;
-            g.drawNumber(_numim, 400, 240, 0, 0.5f, 1, 1, 0, bddd, 1, -1);
+            g.drawNumber(_numim, 400, 240, 0, 0.5f, 1, 1, 0, nIntervalTime, 1, -1);
 
-            float fsee = API.WeaponXml.GetWeaponInfo(API.Firearms.getSelectCurrentWeaponNo()).Bullet_MoveSpeed;
-            int nsee = Tools.ConvertInt(fsee);
-            g.drawNumber(_numim, 450, 240, 0, 0.5f, 1, 1, 0, nsee, 1, -1);
+            float fMoveSpeed = API.WeaponXml.GetWeaponInfo(API.Firearms.getSelectCurrentWeaponNo()).Bullet_MoveSpeed;
+            int nMoveSpeed = Tools.ConvertInt(fMoveSpeed);
+            g.drawNumber(_numim, 450, 240, 0, 0.5f, 1, 1, 0, nMoveSpeed, 1, -1);
         }
     }
 

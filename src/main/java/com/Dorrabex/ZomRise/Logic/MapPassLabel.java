@@ -588,7 +588,7 @@ public class MapPassLabel extends Layer implements Define {
 	 * true only on the frame the motion stops.
 	 */
 	public boolean UpDateSltBtnAni() {
-		boolean z = false;
+		boolean _bStopped = false;
 		if (m_bSelectBtnEvent) {
 			if (m_fSltSpeedPosY < 0.0F) {
 				m_fSltSpeedPosY += -3.0F;
@@ -621,12 +621,12 @@ public class MapPassLabel extends Layer implements Define {
 				}
 
 				if (!m_bSelectBtnEvent) {
-					z = true;
+					_bStopped = true;
 				}
-				return z;
+				return _bStopped;
 			}
 		}
-		return z;
+		return _bStopped;
 	}
 
 	public void ProMoveDirection(String _customName)

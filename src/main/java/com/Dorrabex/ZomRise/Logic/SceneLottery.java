@@ -89,8 +89,8 @@ public class SceneLottery extends Scene implements Define {
 	public void UpDate() {
 		if (m_bIsLottery) {
 			// 阶动参数
-			final float _fit1 = 18f;
-			final float _fit2 = 40f;
+			final float _speedUpSteps = 18f;
+			final float _allSteps = 40f;
 
 			// 速度参数
 			final float _speedVal0 = 0.035f;
@@ -104,7 +104,7 @@ public class SceneLottery extends Scene implements Define {
 
 			// Each step lasts 11 updates. 18 steps of +2 bring the extra speed to 36, then 22
 			// steps of -1.5 leave 3.
-			if (m_nIntoCount < _fit1) {
+			if (m_nIntoCount < _speedUpSteps) {
 				m_fAniRotate += (_speedVal0 * OGMainActivity.lastTime())
 						+ m_fRotateSpeedValue;
 
@@ -115,7 +115,7 @@ public class SceneLottery extends Scene implements Define {
 					m_nCountTimeNum = 0;
 					m_nIntoCount++;
 				}
-			} else if (m_nIntoCount < _fit2) {
+			} else if (m_nIntoCount < _allSteps) {
 				m_fAniRotate += (_speedVal0 * OGMainActivity.lastTime())
 						+ m_fRotateSpeedValue;
 

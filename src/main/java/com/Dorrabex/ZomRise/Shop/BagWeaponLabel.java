@@ -19,7 +19,7 @@ import java.util.Vector;
 
 public class BagWeaponLabel extends Layer implements Define
 {
-	private Vector<WeaponStruct> m_vectorString;
+	private Vector<WeaponStruct> m_vecWeaponStruct;
 	
 	private int m_nCurIndex = -1;				// 当前选定的下标
 	private float m_fPressXpos = 0.0f;				// 按压屏幕时的X坐标
@@ -43,7 +43,7 @@ public class BagWeaponLabel extends Layer implements Define
 		SetAniState(0);
 		m_bDragMove = false;
 		m_vecTagBtnName = new Vector<String>();
-		m_vectorString = new Vector<WeaponStruct>();
+		m_vecWeaponStruct = new Vector<WeaponStruct>();
 		
 		lnitWeaponSelectBtn();		// 初始化选择分类武器的按钮
 	}//#####################
@@ -56,14 +56,14 @@ public class BagWeaponLabel extends Layer implements Define
 	 *******************************************************************/
 	public void lnitWeaponSelectBtn()	
 	{
-		m_vectorString.clear();
+		m_vecWeaponStruct.clear();
 
 		for (int i = 0; i < API.WeaponXml.GetHashMap().size(); i++) {
 			WeaponStruct _WeaponStruct = API.WeaponXml.GetWeaponInfo(i);
 			// Only weapons the store reports for their image name enter the bag. Table order is
 			// kept and becomes each button's index.
 			if (_WeaponStruct != null && API.Store.GetStoreShopWeaponState(_WeaponStruct.Weapon_ImageName)) {
-				m_vectorString.add(_WeaponStruct);
+				m_vecWeaponStruct.add(_WeaponStruct);
 			}
 		}
 		float _tempMidPosX = 170;
@@ -72,9 +72,9 @@ public class BagWeaponLabel extends Layer implements Define
 		float _tempYpos = _tempMidPosY;
 		m_vecTagBtnName.clear();
 
-		int _size = m_vectorString.size();
+		int _size = m_vecWeaponStruct.size();
 		for (int i = 0; i < _size; i++) {
-			WeaponStruct _WeaponStruct = m_vectorString.get(i);
+			WeaponStruct _WeaponStruct = m_vecWeaponStruct.get(i);
 			// hang is the first-row count, rounded up. With 5 weapons, row one holds 3 at X 170,
 			// 420, 670 (Y 170) and row two holds 2 at X 170, 420 (Y 340).
 			int hang = 0;
@@ -120,8 +120,8 @@ public class BagWeaponLabel extends Layer implements Define
 			}
 			// Button 0 already sits at the mid X (170), so the selection animation started here
 			// ends on its first frame with no offset.
-			ShowImage _t = (ShowImage) Kernel.getWindow(m_vecTagBtnName.get(0));
-			_t.setState(1);
+			ShowImage _firstTagbtn = (ShowImage) Kernel.getWindow(m_vecTagBtnName.get(0));
+			_firstTagbtn.setState(1);
 			m_nCurIndex = 0;
 			ChangeSelectState(m_nCurIndex);
 
