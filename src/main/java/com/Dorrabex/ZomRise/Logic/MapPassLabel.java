@@ -117,13 +117,13 @@ public class MapPassLabel extends Layer implements Define {
 			for(int j = 0; j < 5; j++) {
 				float _fXpos = _Xpos + j * _XStep;
 				float _fYpos = _Ypos + i * _YStep;
-				AddWeaponLabel(_fXpos, _fYpos, _im);
+				AddMapPassBtn(_fXpos, _fYpos, _im);
 			}
 		}
 		m_vecMapPass.trimToSize();
 	}
 
-	public void AddWeaponLabel(float _xpos, float ypos, Image... im) {
+	public void AddMapPassBtn(float _xpos, float ypos, Image... im) {
 		ShowImage _tagbtn = new ShowImage(_xpos, ypos, im);
 		// Every pass starts locked until ChangePassState reads the store.
 		_tagbtn.AddCustom(false);

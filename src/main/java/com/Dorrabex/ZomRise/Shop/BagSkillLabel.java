@@ -60,10 +60,10 @@ public class BagSkillLabel extends Layer implements Define
 				
 		m_vecTagBtnName = new Vector<String>();
 		
-		lnitWeaponSelectBtn();		
+		lnitSkillSelectBtn();		
 	}
 	
-	public void lnitWeaponSelectBtn()
+	public void lnitSkillSelectBtn()
 	{
 		Image _tempIm = Kernel.GetImage("skill_bg");
 		

@@ -48,7 +48,7 @@ public class LabelShopSkill extends Layer implements Define
 		m_nLastIndex = 0;
 		m_bChildAniEvent = false;
 		m_fChildSpeedPosX = 0;
-		lnitWeaponLabel();			// 初始化技能选择图标
+		lnitSkillLabel();			// 初始化技能选择图标
 		lnitArrowLeftRight();		// 初始化左右箭头
 
 	}
@@ -95,12 +95,12 @@ public class LabelShopSkill extends Layer implements Define
 	}//####################
 	
 	/*********************************************************************
-	 *	函数名称lnitWeaponLabel	
+	 *	函数名称lnitSkillLabel	
 	 *	函数功能：初始化类型图标
 	 *	参数：		无
 	 *	返回值： 	无
 	 *******************************************************************/
-	public void lnitWeaponLabel()	
+	public void lnitSkillLabel()	
 	{		
 		// 计算辅助参数，代表按钮的X坐标与Y坐标的差距
 		ObjectArray aryPosX = new ObjectArray();			// 存储按钮的X坐标数组
@@ -129,7 +129,7 @@ public class LabelShopSkill extends Layer implements Define
 			float xpos = Tools.Convertfloat( aryPosX.get(aryindex) );
 			float ypos = Tools.Convertfloat( aryPosY.get(aryindex) );
 			SkillStruct _SkillStruct = API.Skillxml.GetSkillInfo( row );
-			AddWeaponLabel( 0, _SkillStruct, xpos, ypos );
+			AddSkillLabel( 0, _SkillStruct, xpos, ypos );
 		}//###################
 		
 		for( int row = 4, aryindex = 0; row != 8 ; ++ row ,++aryindex )
@@ -137,7 +137,7 @@ public class LabelShopSkill extends Layer implements Define
 			float xpos = Tools.Convertfloat( aryPosX.get(aryindex) );
 			float ypos = Tools.Convertfloat( aryPosY.get(aryindex) );
 			SkillStruct _SkillStruct = API.Skillxml.GetSkillInfo( row );
-			AddWeaponLabel( 1, _SkillStruct, xpos, ypos );
+			AddSkillLabel( 1, _SkillStruct, xpos, ypos );
 		}//###################
 		
 		for( int row = 8, aryindex = 0; row != 12 ; ++ row ,++aryindex )
@@ -145,7 +145,7 @@ public class LabelShopSkill extends Layer implements Define
 			float xpos = Tools.Convertfloat( aryPosX.get(aryindex) );
 			float ypos = Tools.Convertfloat( aryPosY.get(aryindex) );
 			SkillStruct _SkillStruct = API.Skillxml.GetSkillInfo( row );
-			AddWeaponLabel( 2, _SkillStruct, xpos, ypos );
+			AddSkillLabel( 2, _SkillStruct, xpos, ypos );
 		}//###################
 			
 		
@@ -156,12 +156,12 @@ public class LabelShopSkill extends Layer implements Define
 	}//#######################################	
 		
 	/*********************************************************************
-	 *	函数名称AddWeaponLabel	
+	 *	函数名称AddSkillLabel	
 	 *	函数功能：创建技能按钮（初始位于屏幕右侧之外），并存入对应分类的容器
 	 *	参数：		_nIndex 分类下标；_SkillStruct 技能数据；xpos、ypos 显示坐标
 	 *	返回值： 	按钮的句柄
 	 *******************************************************************/
-	public int AddWeaponLabel( int _nIndex, SkillStruct _SkillStruct, float xpos, float ypos)
+	public int AddSkillLabel( int _nIndex, SkillStruct _SkillStruct, float xpos, float ypos)
 	{		
 		// Buttons start one screen width right of their display X, hidden until their category
 		// slides in.
