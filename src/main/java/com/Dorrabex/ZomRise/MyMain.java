@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.view.KeyEvent;
 
+import com.Dorrabex.ZomRise.Data.Define;
 import com.Dorrabex.ZomRise.Logic.FightLayer;
 import com.Dorrabex.ZomRise.Logic.GameAbout;
 import com.Dorrabex.ZomRise.Logic.GameHelp;
@@ -76,7 +77,7 @@ public class MyMain extends OGMainActivity
 	{
 		// This 800 by 480 area is the same one BulletManager uses when it drops bullets that leave
 		// the screen.
-		SetSize(800, 480.0f);
+		SetSize(Define.Screen_Width, Define.Screen_Height);
 	}
 
 	@Override

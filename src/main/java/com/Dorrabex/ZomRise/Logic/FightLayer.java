@@ -4,6 +4,7 @@ import android.view.KeyEvent;
 
 import com.Dorrabex.ZomRise.Bullet.BulletManager;
 import com.Dorrabex.ZomRise.Data.API;
+import com.Dorrabex.ZomRise.Data.Define;
 import com.Dorrabex.ZomRise.Effects.EffectsManager;
 import com.Dorrabex.ZomRise.Firearms.FirearmsManager;
 import com.Dorrabex.ZomRise.NPC.NPCManager;
@@ -39,10 +40,10 @@ public class FightLayer extends Scene {
         API.NPCManager = new NPCManager();
         API.BulletManager = new BulletManager();
         API.FirearmsManager = new FirearmsManager();
-        API.RoleManager = new RoleManager(2);
+        API.RoleManager = new RoleManager(Define.Count_RoleManager);
         API.EffectsManager = new EffectsManager();
         API.ShadeManager = new ShadeManager();
-        API.LayerSprite = new FightLayerSprite(0, 0, 800.0f, 480.0f, 0, 0);
+        API.LayerSprite = new FightLayerSprite(0, 0, Define.Screen_Width, Define.Screen_Height, 0, 0);
         AddChild(API.LayerSprite);
     }
 

@@ -44,7 +44,7 @@ public class SceneLottery extends Scene implements Define {
 					Reset();
 
 					// 扣取玩家金币，成功才开始抽奖
-					int _nConsumePrice = 1500;
+					int _nConsumePrice = SINGLE_PRICELOTTERY;
 					boolean result = API.Store.ModifiyPlayMoney(-Math
 							.abs(_nConsumePrice));
 					if (result) {
@@ -204,7 +204,7 @@ public class SceneLottery extends Scene implements Define {
 			float _moneyPosx = 650f;
 			float _moneyPosy = 400f;
 
-			int _TotalPrices = Math.abs(1500);
+			int _TotalPrices = Math.abs(SINGLE_PRICELOTTERY);
 
 			g.drawNumber(_numim, _moneyPosx, _moneyPosy, 0.0f, 0.5f, 1f, 1f,
 					0.0f, _TotalPrices, 1.0f, 0xFFFFFFFF);

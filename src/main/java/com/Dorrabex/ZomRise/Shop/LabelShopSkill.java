@@ -60,7 +60,7 @@ public class LabelShopSkill extends Layer implements Define
 	 *******************************************************************/
 	public void lnitArrowLeftRight()
 	{
-		AddChild( new Button( 260, 378, Kernel.GetImage("btn_arrow_left"), 0){
+		AddChild( new Button( Btn_Left_X, Btn_Left_Y, Kernel.GetImage("btn_arrow_left"), 0){
 			public void Down(int handle) 
 			{
 				// Arrows are ignored while a slide runs, so the category cannot change
@@ -77,7 +77,7 @@ public class LabelShopSkill extends Layer implements Define
 			}
 		} );
 		
-		AddChild( new Button( 728, 378, Kernel.GetImage("btn_arrow_left"), 180){
+		AddChild( new Button( Btn_Right_X, Btn_Right_Y, Kernel.GetImage("btn_arrow_left"), 180){
 			public void Down(int handle) {
 				if( m_bChildAniEvent == false)
 				{

@@ -57,7 +57,7 @@ public class LabelShopWeapon extends Layer implements Define
 	public void lnitArrowLeftRight()
 	{
 		Button _tempBtn = null;
-		_tempBtn = new Button(260,378,Kernel.GetImage("btn_arrow_left"),0)
+		_tempBtn = new Button(Btn_Left_X,Btn_Left_Y,Kernel.GetImage("btn_arrow_left"),0)
 		{
 			@Override
 			public void Down(int handle)
@@ -71,7 +71,7 @@ public class LabelShopWeapon extends Layer implements Define
 			}		
 		};
 		AddChild(_tempBtn);
-		_tempBtn = new Button(728,378,Kernel.GetImage("btn_arrow_left"),180)
+		_tempBtn = new Button(Btn_Right_X,Btn_Right_Y,Kernel.GetImage("btn_arrow_left"),180)
 		{
 			@Override
 			public void Down(int handle)
