@@ -254,7 +254,7 @@ public class FightLayer extends Scene {
         // Weapon 5 fires for free. Any other weapon needs gold, and running short switches to
         // weapon 5 and shows the cost tip.
         int _nBulletNo = _WeaponStruct.Weapon_No;
-        if (5 == _nBulletNo) {
+        if (Define.GIVE_LNIT_WEAPON_NO == _nBulletNo) {
             API.BulletManager.Create(_FirearmsLV, rolePosX, rolePosY);
         } else {
             int _playmoney = API.Store.GetPlayMoney();
@@ -266,7 +266,7 @@ public class FightLayer extends Scene {
                 ProConsumeGold(_WeaponStruct.Bullet_ShootNum, _WeaponStruct.Bullet_ConsumeMoneyNum);
                 API.BulletManager.Create(_FirearmsLV, rolePosX, rolePosY);
             } else {
-                API.Firearms.setSelectCurrentWeaponNo(5); // 金币不足时强制切换为5号武器
+                API.Firearms.setSelectCurrentWeaponNo(Define.GIVE_LNIT_WEAPON_NO); // 金币不足时强制切换为5号武器
                 m_bShowShootBulletTips = true;
             }
         }

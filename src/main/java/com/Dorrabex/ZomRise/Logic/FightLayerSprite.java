@@ -1,6 +1,7 @@
 package com.Dorrabex.ZomRise.Logic;
 
 import com.Dorrabex.ZomRise.Data.API;
+import com.Dorrabex.ZomRise.Data.Define;
 import com.Dorrabex.ZomRise.MyMain;
 import com.og.DataTool.Tools;
 import com.og.Kernel.Graphics;
@@ -44,7 +45,7 @@ public class FightLayerSprite extends Layer
 				.GetImage("Btn_change_right")), "Fight_SwapRight");
 
 		// Sets the selected weapon number and the current skill each time this layer is built.
-		API.Firearms.setSelectCurrentWeaponNo(5);
+		API.Firearms.setSelectCurrentWeaponNo(Define.GIVE_LNIT_WEAPON_NO);
 		API.Clutter.SetCurrSkillStruct(API.Clutter.GetMaxLevelSkill());
 
 		// These lookups use the names registered by the AddChild calls above, so they must stay
