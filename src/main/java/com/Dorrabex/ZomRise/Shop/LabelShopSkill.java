@@ -40,8 +40,8 @@ public class LabelShopSkill extends Layer implements Define
 		m_nArrowIndex = 0;										// 箭头切换到的分类下标
 				
 		// 对象数据存储																								
-		m_VecWinAry =  new ArrayList[3];		// 类型的容器大数组
-		for( int i = 0; i != 3; ++ i )
+		m_VecWinAry =  new ArrayList[m_nConstAryLength];		// 类型的容器大数组
+		for( int i = 0; i != m_nConstAryLength; ++ i )
 			m_VecWinAry[i] = new ArrayList<OGWindow>();											
 		
 		m_nCurIndex = 0;
@@ -69,7 +69,7 @@ public class LabelShopSkill extends Layer implements Define
 				{
 					m_nArrowIndex--;
 					if( m_nArrowIndex < 0)
-						m_nArrowIndex = 2;			// 循环层级切换
+						m_nArrowIndex = m_nConstAryLength-1;			// 循环层级切换
 					m_bBolPosxyReset = true;
 					ChangeSelectState( m_nArrowIndex);		
 					Kernel.gameAudio.playSfx("SFX_Button_000_Click");
@@ -83,7 +83,7 @@ public class LabelShopSkill extends Layer implements Define
 				{
 					m_nArrowIndex++;
 					// Wraps from 2 to 0.
-					if( m_nArrowIndex >= 3)
+					if( m_nArrowIndex >= m_nConstAryLength)
 						m_nArrowIndex = 0;			// 循环层级切换
 					m_bBolPosxyReset = true;	
 					ChangeSelectState( m_nArrowIndex);
@@ -187,7 +187,7 @@ public class LabelShopSkill extends Layer implements Define
 		
 		// A button with index 3 or more is still added as a child but never slides or gets a
 		// bought mark.
-		if( _nIndex < 3 )
+		if( _nIndex < m_nConstAryLength )
 		{			
 			// 容器存储
 			m_VecWinAry[_nIndex].add( _tempBtn );
@@ -204,7 +204,7 @@ public class LabelShopSkill extends Layer implements Define
 	 *******************************************************************/
 	private boolean ChangeSelectState( int _nIndex )
 	{
-		if( _nIndex >= 0 && _nIndex < 3)
+		if( _nIndex >= 0 && _nIndex < m_nConstAryLength)
 		{
 			// The old index is kept so UpDate can send that group back off-screen. Out-of-range
 			// values are ignored.
@@ -219,7 +219,7 @@ public class LabelShopSkill extends Layer implements Define
 	{
 		// The category number shown is 1-based (1 to 3), drawn with the total of 3.
 		int Currindex = m_nArrowIndex + 1;
-		API.Clutter.PaintDoubleShow( g, Currindex, 3,730,63,0 );		// 重绘文字索引
+		API.Clutter.PaintDoubleShow( g, Currindex, m_nConstAryLength,730,63,0 );		// 重绘文字索引
 	}
 	public void PaintOver(Graphics g)
 	{
