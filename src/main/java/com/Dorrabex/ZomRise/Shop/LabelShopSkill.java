@@ -224,7 +224,7 @@ public class LabelShopSkill extends Layer implements Define
 	public void PaintOver(Graphics g)
 	{
 		PaintBuyOver(g);
-		PaintTipGunFromShow( g );
+		PaintTipSkillFromShow( g );
 	}//###################
 	
 	/*********************************************************************
@@ -261,7 +261,7 @@ public class LabelShopSkill extends Layer implements Define
 		}//##################				
 	}//#######################
 	
-	public void PaintTipGunFromShow( Graphics g )
+	public void PaintTipSkillFromShow( Graphics g )
 	{
 		float _ScreenWidth = Kernel.GetScreenWidth();
 		g.drawImagef( Kernel.GetImage("tip_Skill_shop_show"), 
