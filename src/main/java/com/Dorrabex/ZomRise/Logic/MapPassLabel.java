@@ -192,8 +192,8 @@ public class MapPassLabel extends Layer implements Define {
 				if (state) {
 					int _nMapIndex = select_map_index;
 					int _ncurPass = 0;
-					boolean cur_map_index = API.Store.GetStoreMapPassState(_nMapIndex, 0);
-					if (!cur_map_index) {
+					boolean cur_map_open = API.Store.GetStoreMapPassState(_nMapIndex, 0);
+					if (!cur_map_open) {
 						UnLociMapPassIndex(_nMapIndex, _ncurPass);
 					}
 				}
