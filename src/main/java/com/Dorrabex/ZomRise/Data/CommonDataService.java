@@ -114,8 +114,7 @@ public class CommonDataService
 	//获取总共金币数
 	public int  getGoldNum()
 	{
-		int num = getSkillNPCGoldNum();
-		return num;
+		return getSkillNPCGoldNum();
 	}
 	
 	//得到这场战斗最后的结果

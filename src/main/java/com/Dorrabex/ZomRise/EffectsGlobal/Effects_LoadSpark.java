@@ -44,8 +44,8 @@ public class Effects_LoadSpark extends ObjectBase
 			float _pointY = 0; 
 			for(int i=0;i<_randNum;i++){
 				// Each spot lands somewhere across the screen's width and height.
-				_PointX = (float)Tools.rand(0, (int)Kernel.GetScreenWidth());
-				_pointY = (float)Tools.rand(0, (int)Kernel.GetScreenHeight());
+				_PointX = Tools.rand(0, (int)Kernel.GetScreenWidth());
+				_pointY = Tools.rand(0, (int)Kernel.GetScreenHeight());
 				tempAryList.add(new PointF(_PointX,_pointY));
 			}
 		}

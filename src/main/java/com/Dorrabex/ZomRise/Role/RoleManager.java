@@ -127,8 +127,7 @@ public class RoleManager extends InterValTime {
 				|| _NPCBase.m_NPCSpriteX.getCollidesCount() < 0)
 			return false;
 
-		boolean isHitReval = m_RoleSprite.collidesWith(_NPCBase.m_NPCSpriteX);
-		return isHitReval;
+		return m_RoleSprite.collidesWith(_NPCBase.m_NPCSpriteX);
 	}
 
 	public void ShowSecneResurgence() {
