@@ -1,5 +1,6 @@
 package com.Dorrabex.ZomRise.Bullet;
 
+import com.Dorrabex.ZomRise.Data.Define;
 import com.Dorrabex.ZomRise.Data.HitObject;
 import com.og.Kernel.Graphics;
 import com.og.Kernel.Kernel;
@@ -51,13 +52,13 @@ public abstract class BulletBase extends HitObject
 		case 5:
 		case 6:
 			return 0;
-		case 1000:
-		case 1001:
-		case 1002:
-		case 1003:
-		case 1004:
-		case 1005:
-		case 1006:
+		case Define.Shade_0:
+		case Define.Shade_1:
+		case Define.Shade_2:
+		case Define.Shade_3:
+		case Define.Shade_4:
+		case Define.Shade_5:
+		case Define.Shade_6:
 			return 2;
 		}
 		

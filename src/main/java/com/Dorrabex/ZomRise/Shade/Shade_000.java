@@ -1,5 +1,6 @@
 package com.Dorrabex.ZomRise.Shade;
 
+import com.Dorrabex.ZomRise.Data.Define;
 import com.Dorrabex.ZomRise.Data.HitObject;
 import com.og.Kernel.Graphics;
 import com.og.Kernel.Kernel;
@@ -10,7 +11,7 @@ public class Shade_000 extends ShadeBase
 	public Shade_000(float _x, float _y)
 	{
 		// Hit type is 1000 plus this shade's index in ShadeManager.Create, so index 0 gives 1000.
-		m_HitType = 1000;
+		m_HitType = Define.Shade_0;
 		
 		m_ShadeSpriteX = new SpriteX(Kernel.GetSpx("map_shade_0"));
 		if(m_ShadeSpriteX != null)

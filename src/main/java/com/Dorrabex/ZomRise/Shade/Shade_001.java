@@ -1,5 +1,6 @@
 package com.Dorrabex.ZomRise.Shade;
 
+import com.Dorrabex.ZomRise.Data.Define;
 import com.Dorrabex.ZomRise.Data.HitObject;
 import com.og.Kernel.Graphics;
 import com.og.Kernel.Kernel;
@@ -10,7 +11,7 @@ public class Shade_001 extends ShadeBase
 	public Shade_001(float _x, float _y)
 	{
 		// Hit type is 1000 plus this shade's index in ShadeManager.Create, so index 1 gives 1001.
-		m_HitType = 1001;
+		m_HitType = Define.Shade_1;
 		
 		m_ShadeSpriteX = new SpriteX(Kernel.GetSpx("map_shade_1"));
 		if(m_ShadeSpriteX != null)

@@ -1,5 +1,6 @@
 package com.Dorrabex.ZomRise.Shade;
 
+import com.Dorrabex.ZomRise.Data.Define;
 import com.Dorrabex.ZomRise.Data.HitObject;
 import com.og.Kernel.Graphics;
 import com.og.Kernel.Kernel;
@@ -10,7 +11,7 @@ public class Shade_002 extends ShadeBase
 	public Shade_002(float _x, float _y)
 	{
 		// Hit type is 1000 plus this shade's index in ShadeManager.Create, so index 2 gives 1002.
-		m_HitType = 1002;
+		m_HitType = Define.Shade_2;
 		
 		m_ShadeSpriteX = new SpriteX(Kernel.GetSpx("map_shade_2"));
 		if(m_ShadeSpriteX != null)

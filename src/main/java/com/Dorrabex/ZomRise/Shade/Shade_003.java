@@ -1,5 +1,6 @@
 package com.Dorrabex.ZomRise.Shade;
 
+import com.Dorrabex.ZomRise.Data.Define;
 import com.Dorrabex.ZomRise.Data.HitObject;
 import com.og.Kernel.Graphics;
 import com.og.Kernel.Kernel;
@@ -10,7 +11,7 @@ public class Shade_003 extends ShadeBase
 	public Shade_003(float _x, float _y)
 	{
 		// Hit type is 1000 plus this shade's index in ShadeManager.Create, so index 3 gives 1003.
-		m_HitType = 1003;
+		m_HitType = Define.Shade_3;
 		
 		m_ShadeSpriteX = new SpriteX(Kernel.GetSpx("map_shade_3"));
 		if(m_ShadeSpriteX != null)
