@@ -419,9 +419,9 @@ public class StoreDataService
 		// Each map has 20 passes, 0 to 19. Going past the last pass of a map moves to pass 0 of
 		// the next map, so (0, 19) becomes (1, 0). The last pass of the last map has no successor
 		// and returns false.
-		if ((_passIndex < 0) || (_passIndex >= 20)) { return false; }
+		if ((_passIndex < 0) || (_passIndex >= Define.MAP_PASS_NUM)) { return false; }
 		int nextPassIndex = _passIndex + 1;
-		if (nextPassIndex >= 20)
+		if (nextPassIndex >= Define.MAP_PASS_NUM)
 		{
 			_mapIndex += 1;
 			nextPassIndex = 0;
@@ -478,7 +478,7 @@ public class StoreDataService
 		boolean result = true;
 		for (int i = 0; i < _MapMaxIndex; i++)
 		{
-			for (int j = 0; j < 20; j++)
+			for (int j = 0; j < Define.MAP_PASS_NUM; j++)
 			{
 				int _mapIndex = i;
 				int _passIndex = j;
