@@ -1,5 +1,6 @@
 package com.Dorrabex.ZomRise.Effects;
 
+import com.Dorrabex.ZomRise.Data.Define;
 import com.og.Kernel.Graphics;
 import com.og.Kernel.Image;
 import com.og.Kernel.Kernel;
@@ -50,8 +51,8 @@ public class Effects_001 extends EffectsBase{
 		if(m_PointX < 0){
 			m_PointX = m_ImgCrit.GetWidth() * m_ScaleXY;
 		}
-		else if(m_PointX > 800){
-			m_PointX = 800 - m_ImgCrit.GetWidth() * m_ScaleXY;
+		else if(m_PointX > Define.Screen_Width){
+			m_PointX = Define.Screen_Width - m_ImgCrit.GetWidth() * m_ScaleXY;
 		}
 		
 			m_PointY = m_y - 25;

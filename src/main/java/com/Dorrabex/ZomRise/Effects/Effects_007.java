@@ -1,6 +1,7 @@
 package com.Dorrabex.ZomRise.Effects;
 
 import com.Dorrabex.ZomRise.Data.API;
+import com.Dorrabex.ZomRise.Data.Define;
 import com.Dorrabex.ZomRise.NPC.NPCBase;
 import com.og.DataTool.OG_LOG;
 import com.og.DataTool.Tools;
@@ -83,7 +84,7 @@ public class Effects_007 extends EffectsBase{
 				if(_canpDo){
 					Kernel.gameAudio.playSfx("SFX_Skill_Bomb_Bing");
 				}
-				float _PointX = Tools.rand(0, 800);
+				float _PointX = Tools.rand(0, Define.Screen_Width);
 				float _pointY = Tools.rand(0, 400);
 				if(m_time % 10 == 0){
 					API.EffectsManager.Create(2, _PointX, _pointY);
