@@ -1,6 +1,7 @@
 package com.Dorrabex.ZomRise.Bullet;
 
 import com.Dorrabex.ZomRise.Data.API;
+import com.Dorrabex.ZomRise.Data.Define;
 import com.Dorrabex.ZomRise.NPC.NPCBase;
 import com.Dorrabex.ZomRise.Shade.ShadeBase;
 import com.Dorrabex.ZomRise.XML.Struct.SkillStruct;
@@ -307,11 +308,11 @@ public class BulletManager extends InterValTime
 	{
 		// Touch status 1 or 2 adds to the consecutive hit chain, 0 resets it, and any other value
 		// leaves it unchanged.
-		if(API.Common.getTouchStatus()==1 || API.Common.getTouchStatus()==2)
+		if(API.Common.getTouchStatus()==Define.MouseTouch_Pressed || API.Common.getTouchStatus()==Define.MouseTouch_Moved)
 		{
 			API.Common.setContinuousStruck();
 		}
-		else if(API.Common.getTouchStatus()==0)
+		else if(API.Common.getTouchStatus()==Define.MouseTouch_Released)
 		{
 			API.Common.ResetContinuousStruck();
 		}

@@ -56,7 +56,7 @@ public class FightFunction implements Define
 		API.Common.ResetillNPCNum();
 		API.Common.setNPCHaveNum(0);
 		API.Common.ResetContinuousStruck();
-		API.Common.setTouchStatus(0);
+		API.Common.setTouchStatus(Define.MouseTouch_Released);
 		API.Role.setisRoleResurgence(false);
 
 		// The spawn counter, copied into NPCHaveNum on every spawn.

@@ -1,6 +1,7 @@
 package com.Dorrabex.ZomRise.Firearms;
 
 import com.Dorrabex.ZomRise.Data.API;
+import com.Dorrabex.ZomRise.Data.Define;
 import com.og.DataTool.Tools;
 import com.og.Kernel.Graphics;
 import com.og.spx.SpriteX;
@@ -27,7 +28,7 @@ public abstract class FirearmsBase {
             m_FirearmsSprite.setPosition(m_x, m_y);
             // Status 0 is set on touch release, so the gun is held on its first frame while
             // nothing is pressed.
-            if (API.Common.getTouchStatus() == 0) {
+            if (API.Common.getTouchStatus() == Define.MouseTouch_Released) {
                 m_FirearmsSprite.setFrame(0);
             }
             // Aims from the role's point toward the stored aim point, which FightLayer refreshes

@@ -78,7 +78,7 @@ public class FightLayer extends Scene {
     }
 
     public void resume() {
-        API.Common.setTouchStatus(0);
+        API.Common.setTouchStatus(Define.MouseTouch_Released);
 
         API.FightFunction.setFightResurgence();
 
@@ -176,7 +176,7 @@ public class FightLayer extends Scene {
                 // fires at 0, 4, 8. The interval must not be 0, since it is a modulus.
                 if (m_queuetime == 0 || m_queuetime % _WeaponStruct.Bullet_IntervalTime == 0) {
                     // Shoots while a touch is held, or while the pointer is at or above y 420.
-                    if (API.Common.getTouchStatus() != 0
+                    if (API.Common.getTouchStatus() != Define.MouseTouch_Released
                             || Kernel.GetMouseY() <= 420) {
                         float rolePosX = API.Role.getRolePointXY().x;
                         float rolePosY = API.Role.getRolePointXY().y;
@@ -288,7 +288,7 @@ public class FightLayer extends Scene {
                 if (API.NPCManager.GetCurNpcNum() <= 0) {
                     API.NPCManager.ResetNum();
                     API.Common.setNPCHaveNum(0);
-                    API.Common.setTouchStatus(0);
+                    API.Common.setTouchStatus(Define.MouseTouch_Released);
                     API.Common.setRepetencyNum(2);
                     // Same music guard as the first-entry help popup.
                     m_bPauseCloseSound = false;
@@ -321,7 +321,7 @@ public class FightLayer extends Scene {
             case 13:
                 Reset();
                 m_bIsFirstIntoFight = API.Store.IsFirstGotoFightScene();// 第一次进入游戏时弹出的窗口
-                API.Common.setTouchStatus(0);
+                API.Common.setTouchStatus(Define.MouseTouch_Released);
                 API.ShadeManager.Create(API.Tollgate.getMapID(), Kernel
                         .GetScreenWidth() / 2.0f, Kernel.GetScreenHeight() / 2.0f);
                 API.RoleManager.Create(3, Kernel
@@ -338,10 +338,10 @@ public class FightLayer extends Scene {
 
                 break;
             case 9:
-                API.Common.setTouchStatus(0);
+                API.Common.setTouchStatus(Define.MouseTouch_Released);
                 break;
             case 12:
-                API.Common.setTouchStatus(0);
+                API.Common.setTouchStatus(Define.MouseTouch_Released);
                 API.Common.ResetContinuousStruck();
                 break;
         }
@@ -358,7 +358,7 @@ public class FightLayer extends Scene {
     public boolean OnTouchPressed(int id, float x, float y) {
         if (IsvalidRectArea(x, y)) {
             m_IsCreatBullet = true;
-            API.Common.setTouchStatus(1);
+            API.Common.setTouchStatus(Define.MouseTouch_Pressed);
         }
         return false;
     }
@@ -366,7 +366,7 @@ public class FightLayer extends Scene {
     public boolean OnTouchMoved(int id, float x, float y) {
         if (IsvalidRectArea(x, y)) {
             m_IsCreatBullet = true;
-            API.Common.setTouchStatus(2);
+            API.Common.setTouchStatus(Define.MouseTouch_Moved);
         }
         return false;
     }
@@ -374,7 +374,7 @@ public class FightLayer extends Scene {
     public boolean OnTouchReleased(int id, float x, float y) {
         IsvalidRectArea(x, y);
         m_IsCreatBullet = false;
-        API.Common.setTouchStatus(0);
+        API.Common.setTouchStatus(Define.MouseTouch_Released);
         API.Common.ResetContinuousStruck();
         return false;
     }
@@ -398,7 +398,7 @@ public class FightLayer extends Scene {
         boolean handled = false;
         if (keyCode == KeyEvent.KEYCODE_BACK) {// 返回键
             Kernel.gameAudio.playSfx("SFX_Button_000_Click");
-            API.Common.setTouchStatus(0);
+            API.Common.setTouchStatus(Define.MouseTouch_Released);
             // Clears touch state before opening the pause screen, so firing stops.
             Kernel.GetScene("FightLayer").ShowScene(
                     "InterfacePause");

@@ -91,7 +91,7 @@ public class FightLayerSprite extends Layer
 	public boolean OnTouchPressed(int id, float x, float y)
 	{
 		// Every press resets the touch status to 0 and returns false.
-		API.Common.setTouchStatus(0);
+		API.Common.setTouchStatus(Define.MouseTouch_Released);
 
 		return false;
 	}
@@ -99,7 +99,7 @@ public class FightLayerSprite extends Layer
 	@Override
 	public boolean OnTouchMoved(int id, float x, float y)
 	{
-		API.Common.setTouchStatus(0);
+		API.Common.setTouchStatus(Define.MouseTouch_Released);
 
 		return false;
 	}
@@ -112,13 +112,13 @@ public class FightLayerSprite extends Layer
 		if (Tools.HitRect("Fight_Stop", x, y))
 		{
 			Kernel.gameAudio.playSfx("SFX_Button_000_Click");
-			API.Common.setTouchStatus(0);
+			API.Common.setTouchStatus(Define.MouseTouch_Released);
 			Kernel.GetScene("FightLayer").ShowScene("InterfacePause"); // 暂停弹窗
 		}
 		else if (Tools.HitRect("Fight_Shop", x, y))
 		{
 			Kernel.gameAudio.playSfx("SFX_Button_000_Click");
-			API.Common.setTouchStatus(0);
+			API.Common.setTouchStatus(Define.MouseTouch_Released);
 
 			// Clear the mall's customs first so entries from an earlier visit do not shift the
 			// index of the return scene added next.
@@ -131,7 +131,7 @@ public class FightLayerSprite extends Layer
 		else if (Tools.HitRect("Fight_BagWeapon", x, y))
 		{
 			Kernel.gameAudio.playSfx("SFX_Button_000_Click");
-			API.Common.setTouchStatus(0);
+			API.Common.setTouchStatus(Define.MouseTouch_Released);
 
 			// The weapon bag opens only when more than one weapon is owned. With one or none, the
 			// tap goes to the mall instead.
@@ -165,7 +165,7 @@ public class FightLayerSprite extends Layer
 		else if (Tools.HitRect("Fight_BagSkill", x, y))
 		{
 			Kernel.gameAudio.playSfx("SFX_Button_000_Click");
-			API.Common.setTouchStatus(0);
+			API.Common.setTouchStatus(Define.MouseTouch_Released);
 
 			// The skill bag needs at least one skill, unlike the weapon bag, which needs more than
 			// one weapon.
@@ -193,7 +193,7 @@ public class FightLayerSprite extends Layer
 		else if (Tools.HitRect("Fight_SkillFire", x, y))
 		{
 			Kernel.gameAudio.playSfx("SFX_Button_000_Click");
-			API.Common.setTouchStatus(0);
+			API.Common.setTouchStatus(Define.MouseTouch_Released);
 
 			// Skill ids 1, 2 and 3 match the fire, frost and blood buttons.
 			API.FightFunction.DownSkill(1);
@@ -201,21 +201,21 @@ public class FightLayerSprite extends Layer
 		else if (Tools.HitRect("Fight_SkillFrost", x, y))
 		{
 			Kernel.gameAudio.playSfx("SFX_Button_000_Click");
-			API.Common.setTouchStatus(0);
+			API.Common.setTouchStatus(Define.MouseTouch_Released);
 
 			API.FightFunction.DownSkill(2);
 		}
 		else if (Tools.HitRect("Fight_SkillBlood", x, y))
 		{
 			Kernel.gameAudio.playSfx("SFX_Button_000_Click");
-			API.Common.setTouchStatus(0);
+			API.Common.setTouchStatus(Define.MouseTouch_Released);
 
 			API.FightFunction.DownSkill(3);
 		}
 		else if (Tools.HitRect("Fight_SceneWPay", x, y))
 		{
 			Kernel.gameAudio.playSfx("SFX_Button_000_Click");
-			API.Common.setTouchStatus(0);
+			API.Common.setTouchStatus(Define.MouseTouch_Released);
 
 			Kernel.GetScene("SceneWPay").ClearCustom();
 			Kernel.GetScene("SceneWPay").AddCustom("FightLayer");
@@ -224,7 +224,7 @@ public class FightLayerSprite extends Layer
 		else if (Tools.HitRect("Fight_SwapLeft", x, y))
 		{
 			Kernel.gameAudio.playSfx("SFX_Button_000_Click");
-			API.Common.setTouchStatus(0);
+			API.Common.setTouchStatus(Define.MouseTouch_Released);
 
 			// false swaps to the left and true swaps to the right, matching the two arrow buttons.
 			API.Firearms.SwapFirearmGun(false);
@@ -232,7 +232,7 @@ public class FightLayerSprite extends Layer
 		else if (Tools.HitRect("Fight_SwapRight", x, y))
 		{
 			Kernel.gameAudio.playSfx("SFX_Button_000_Click");
-			API.Common.setTouchStatus(0);
+			API.Common.setTouchStatus(Define.MouseTouch_Released);
 
 			API.Firearms.SwapFirearmGun(true);
 		}

@@ -3,6 +3,7 @@ package com.Dorrabex.ZomRise.Logic;
 import android.view.KeyEvent;
 
 import com.Dorrabex.ZomRise.Data.API;
+import com.Dorrabex.ZomRise.Data.Define;
 import com.Dorrabex.ZomRise.MyMain;
 import com.ltad.core.Adunion;
 import com.og.DataTool.ObjectArray;
@@ -97,7 +98,7 @@ public class MapPass extends Scene{
 			if (_strSceneName.equals("StartGame")) {
 				Adunion.getInstance(MyMain._this).showInterstitialAd(Adunion.IAD_TYPE_GAMEEXIT);
 			}
-			API.Common.setTouchStatus(0);
+			API.Common.setTouchStatus(Define.MouseTouch_Released);
 			Kernel.gameAudio.playSfx("SFX_Button_000_Click");
 			GotoScene(_strSceneName);
 		}
@@ -178,7 +179,7 @@ public class MapPass extends Scene{
 		boolean result = false;
 		if (keyCode == KeyEvent.KEYCODE_BACK){
 			ReturnBackScene();
-			API.Common.setTouchStatus(0);
+			API.Common.setTouchStatus(Define.MouseTouch_Released);
 			result = true;
 		}
 		return result;

@@ -3,6 +3,7 @@ package com.Dorrabex.ZomRise.Shop;
 import android.view.KeyEvent;
 
 import com.Dorrabex.ZomRise.Data.API;
+import com.Dorrabex.ZomRise.Data.Define;
 import com.og.DataTool.Tools;
 import com.og.Kernel.Graphics;
 import com.og.Kernel.Kernel;
@@ -48,7 +49,7 @@ public class SceneBagSkill extends Scene
 		if(!_strSceneName.equals(""))
 		{
 			Kernel.gameAudio.playSfx("SFX_Button_000_Click");
-			API.Common.setTouchStatus(0);
+			API.Common.setTouchStatus(Define.MouseTouch_Released);
 			Back2Scene(_strSceneName);
 			ClearCustom();
 		}
