@@ -29,6 +29,7 @@ import com.Dorrabex.ZomRise.Shop.dialog.DialogSkillTips;
 import com.Dorrabex.ZomRise.Shop.dialog.DialogWeaponBuy;
 import com.Dorrabex.ZomRise.Shop.dialog.DialogWeaponTips;
 import com.ltad.core.Adunion;
+import com.og.EngineVersions.EnumEngineVersions;
 import com.og.Kernel.Kernel;
 import com.og.Kernel.OGMainActivity;
 
@@ -95,7 +96,7 @@ public class MyMain extends OGMainActivity
 		SetSwitchSceneLoad(true);
 		SetIsBusinessVersions(true);
 		SetBackgroundColour(Color.WHITE);
-		Kernel.SetEngineVersions(10001);
+		Kernel.SetEngineVersions(EnumEngineVersions.EngineVersions_10001);
 		Kernel.GetActivity().getDeviceInfo(false);// 获取手机硬件信息
 		Adunion.getInstance(this).preloadInterstitialAd();
 	}
